@@ -1,0 +1,55 @@
+package com.brisatix.domain.adapters.myAppAdpater;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import com.brisatix.domain.fragment.insertFriendFrg.HomeZXItenFragment;
+
+import java.util.List;
+
+/**
+ * Page count and titles come from the string list, but page content depends only on position.
+ */
+public class SimpleFragmentHomeZXPagerAdapter extends FragmentStatePagerAdapter {
+    private Context context;
+    List<String> industry_list;
+    public SimpleFragmentHomeZXPagerAdapter(FragmentManager fm, Context context, List<String> industry_list) {
+        super(fm);
+        this.context = context;
+        this.industry_list = industry_list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Position 0 gets "1" and every later position gets "2". A third title would therefore
+        // show another "2" page.
+        if(position==0)
+        {
+            return new HomeZXItenFragment("1");
+        }else
+        {
+            return new HomeZXItenFragment("2");
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return industry_list.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return industry_list.get(position);
+    }
+
+    /**
+     * Left empty so super.destroyItem never runs, and pages scrolled away stay attached.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // 重写销毁Item即可
+    }
+}

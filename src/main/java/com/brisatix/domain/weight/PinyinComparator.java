@@ -1,0 +1,21 @@
+package com.brisatix.domain.weight;
+
+import com.brisatix.domain.myBean.MyFriendListBean;
+
+import java.util.Comparator;
+
+/**
+ * Entries marked "@" or "#" get a fixed order before the rest are compared as plain strings.
+ */
+public class PinyinComparator implements Comparator<MyFriendListBean.DatasBean> {
+    @Override
+    public int compare(MyFriendListBean.DatasBean o1, MyFriendListBean.DatasBean o2) {
+        if (o1.getSortLetters().equals("@") || o2.getCamel().equals("#")) {
+            return -1;
+        } else if (o1.getCamel().equals("#") || o2.getCamel().equals("@")) {
+            return 1;
+        } else {
+            return o1.getCamel().compareTo(o2.getSortLetters());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalrifen.network.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 图片压缩
+ */
+
+public class PicZip extends BitmapFactory {
+
+	/**
+	 * Decodes the stream with opt and always closes a non-null stream. Returns null if decoding
+	 * fails. Errors on close are ignored.
+	 */
+	public static Bitmap decodeFile(InputStream pathName, Options opt) {
+		Bitmap bm = null;
+		try {
+
+			bm = decodeStream(pathName, null, opt);
+		} catch (Exception e) {
+			Log.e("BitmapFactory", "Unable to decode stream: " + e);
+		} finally {
+			if (pathName != null) {
+				try {
+					pathName.close();
+				} catch (IOException e) {
+				}
+			}
+		}
+
+		return bm;
+	}
+}
