@@ -74,7 +74,7 @@ public class MyApplication extends MultiDexApplication {
         MultiDex.install(this);
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainThreadHandlerStatic() {
         return mMainThreadHandler;
     }
 
