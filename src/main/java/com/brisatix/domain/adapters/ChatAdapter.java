@@ -41,6 +41,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
     private ViewHolder viewHolder;
 
     private UserHeadViewOnclick userHeadViewOnclick;
+    private String leftHeadPath, rightHeadPath;
 
     public UserHeadViewOnclick getUserHeadViewOnclick() {
         return userHeadViewOnclick;

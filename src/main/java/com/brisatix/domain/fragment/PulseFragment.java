@@ -47,7 +47,7 @@ import com.brisatix.domain.ui.myActivity.Login.insertFriend.FriendListActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.KuoZhanActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.NewFriendActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.ZhiNengActivity;
-import com.brisatix.domain.ui.myActivity.Login.seekUI.HomeSeekActivity;
+import com.brisatix.domain.ui.myActivity.Login.seekUI.KuozhanSeekActivity;
 import com.brisatix.domain.weight.MyPopWindow;
 
 import java.util.ArrayList;
@@ -289,7 +289,7 @@ public class PulseFragment extends Fragment implements OnResponse {
                 diaLogView();
                 break;
             case R.id.ssLL:
-                intent = new Intent(getActivity(), HomeSeekActivity.class);
+                intent = new Intent(getActivity(), KuozhanSeekActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -1,22 +1,16 @@
 package com.brisatix.domain.Dao;
 
-import android.app.Application;
-
+import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.Dao.dataBase.UserInfoDao;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The local friend cache that the splash screen fills and the chat screens read. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class UserInfoDaoTest {
+public class UserInfoDaoTest extends AppTestSupport {
 
     private static UserFriendInfo friend(String id, String remark) {
         UserFriendInfo info = new UserFriendInfo();

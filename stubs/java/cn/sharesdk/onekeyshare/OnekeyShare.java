@@ -1,0 +1,55 @@
+// Stand-in for ShareSDK's OnekeyShare (not served by any registry): show(Context) offers the title, text and url
+// to the system share chooser (Intent.ACTION_SEND).
+package cn.sharesdk.onekeyshare;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class OnekeyShare {
+    private String title;
+    private String titleUrl;
+    private String text;
+    private String imageUrl;
+    private String url;
+    private String comment;
+
+    public void disableSSOWhenAuthorize() {
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTitleUrl(String titleUrl) {
+        this.titleUrl = titleUrl;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void show(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, (text == null ? "" : text) + (url == null ? "" : "\n" + url));
+        Intent chooser = Intent.createChooser(send, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Tencent TLS login library (not served by any registry): keeps the last user's id and userSig
+// on the device (SharedPreferences "tls_service"), saved after an IM login, and answers needLogin.
+package com.tencent.qcloud.tlslibrary.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class TLSService {
+    private static final TLSService instance = new TLSService();
+    private SharedPreferences prefs;
+
+    public static TLSService getInstance() {
+        return instance;
+    }
+
+    void init(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("tls_service", Context.MODE_PRIVATE);
+    }
+
+    /** 最近登录的用户，没有为 null */
+    public String getLastUserIdentifier() {
+        return prefs == null ? null : prefs.getString("identifier", null);
+    }
+
+    /** 该用户保存的票据，没有为 null */
+    public String getUserSig(String identifier) {
+        if (identifier == null || !identifier.equals(getLastUserIdentifier())) {
+            return null;
+        }
+        return prefs.getString("userSig", null);
+    }
+
+    public boolean needLogin(String identifier) {
+        String sig = getUserSig(identifier);
+        return sig == null || sig.isEmpty();
+    }
+
+    public void saveUser(String identifier, String userSig) {
+        if (prefs != null) {
+            prefs.edit().putString("identifier", identifier).putString("userSig", userSig).apply();
+        }
+    }
+
+    /** 清除该用户的票据，保留“最近登录的用户” */
+    public void clearUserSig(String identifier) {
+        if (prefs != null && identifier != null && identifier.equals(getLastUserIdentifier())) {
+            prefs.edit().remove("userSig").apply();
+        }
+    }
+}

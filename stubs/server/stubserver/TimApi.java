@@ -1,0 +1,380 @@
+// 应用后台的替身（stand-in for the app's backend）：IM/人脉 JSON 接口 /api2/tim/*.htm，调用者为查询参数 token，应答 {"state":"ok",...} 或把错误原因放在 state 中。
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.Store.Group;
+import stubserver.Store.Notify;
+import stubserver.Store.User;
+
+import java.util.*;
+
+import static stubserver.ZqlApi.m;
+import static stubserver.ZqlApi.num;
+import static stubserver.ZqlApi.page;
+
+class TimApi {
+    private final Store s;
+
+    TimApi(Store s) {
+        this.s = s;
+    }
+
+    static Map<String, Object> ok(Object... kv) {
+        Map<String, Object> map = m("state", "ok");
+        map.putAll(m(kv));
+        return map;
+    }
+
+    static Map<String, Object> err(String state) {
+        return m("state", state, "id", 0);
+    }
+
+    static String g(JsonObject b, String key) {
+        JsonElement e = b.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    Map<String, Object> handle(String key, String token, JsonObject b) {
+        User me = s.user(token);
+        if (me == null || me.system) {
+            return err("登录过期，请重新登录");
+        }
+        User x = s.user(g(b, "identifier"));
+        switch (key) {
+            case "account/sign.htm":
+                me.userSig = s.hex(24);
+                return ok("data", m("identifier", me.id, "userSig", me.userSig));
+            case "friend/list.htm":
+                return ok("datas", friendRows(me, s.friendsOf(me)));
+            case "friend/save.htm":
+                return friendSave(me, x, g(b, "notify"));
+            case "friend/drop.htm":
+                if (x == null || !me.friends.contains(x.id)) {
+                    return err("对方不是您的好友");
+                }
+                s.unfriend(me, x);
+                return ok("id", 0);
+            case "friend/get.htm":
+                List<Object> part = new ArrayList<>();
+                for (Group gr : s.groups) {
+                    if (gr.owner.equals(me.id) && x != null && gr.members.contains(x.id)) {
+                        part.add(m("id", gr.id, "name", gr.name));
+                    }
+                }
+                return ok("part", part, "alias", x == null ? "" : me.alias.get(x.id));
+            case "friend/update.htm":
+                return friendUpdate(me, x, b);
+            case "friend/pulse.htm":
+                List<Object> datas = new ArrayList<>();
+                datas.add(m("id", 0, "name", "我的好友", "total", s.friendsOf(me).size()));
+                for (Group gr : s.groups) {
+                    if (gr.owner.equals(me.id)) {
+                        datas.add(m("id", gr.id, "name", gr.name, "total", friendRows(me, gr.members).size()));
+                    }
+                }
+                return ok("datas", datas, "branch", inBuckets(me, 1), "district", inBuckets(me, 2), "enterprise", inBuckets(me, 3),
+                        "notify", me.notify);
+            case "friend/expand.htm":
+            case "friend/search.htm":
+                String mobile = g(b, "mobile").trim();
+                if (mobile.isEmpty()) {
+                    return err("请输入手机号");
+                }
+                List<Object> found = new ArrayList<>();
+                for (User u : s.users.values()) {
+                    if (!u.system && u != me && u.mobile.startsWith(mobile) && !me.friends.contains(u.id) && !s.blocked(me, u)) {
+                        found.add(expandRow(me, u));
+                    }
+                }
+                return ok("datas", page(found, g(b, "now"), 10));
+            case "friend/expand/good.htm":
+                List<User> good = candidates(me, 0);
+                Collections.sort(good, new Comparator<User>() {
+                    @Override
+                    public int compare(User a, User c) {
+                        return s.mutual(me, c) - s.mutual(me, a);
+                    }
+                });
+                return ok("datas", page(rows(me, good), "1", 20));
+            case "friend/expand/enterprise.htm":
+            case "friend/expand/industry.htm":
+            case "friend/expand/district.htm":
+                int kind = key.contains("enterprise") ? 1 : key.contains("industry") ? 2 : 3;
+                return ok("datas", page(rows(me, candidates(me, kind)), g(b, "now"), Math.max(num(g(b, "size"), 10), 1)));
+            case "friend/branch/index.htm":
+            case "friend/district/index.htm":
+            case "friend/enterprise/index.htm":
+                return ok("datas", buckets(me, bucketKind(key)));
+            case "friend/branch/list.htm":
+            case "friend/district/list.htm":
+            case "friend/enterprise/list.htm":
+                List<String> ids = new ArrayList<>();
+                for (String id : s.friendsOf(me)) {
+                    if (g(b, "id").equals(bucket(s.user(id), bucketKind(key)))) {
+                        ids.add(id);
+                    }
+                }
+                return ok("datas", friendRows(me, ids));
+            case "part/save.htm":
+                String name = g(b, "name").trim();
+                if (name.isEmpty()) {
+                    return err("请输入分组名");
+                }
+                for (Group gr : s.groups) {
+                    if (gr.owner.equals(me.id) && gr.name.equals(name)) {
+                        return err("分组已存在");
+                    }
+                }
+                if ("我的好友".equals(name)) {
+                    return err("分组已存在");
+                }
+                Group ng = new Group();
+                ng.id = s.nextId();
+                ng.owner = me.id;
+                ng.name = name;
+                s.groups.add(ng);
+                return ok("id", ng.id);
+            case "part/drop.htm":
+                Group dg = s.group(me, num(g(b, "id"), 0));
+                if (dg == null) {
+                    return err("分组不存在或不能删除");
+                }
+                s.groups.remove(dg);
+                return ok("id", dg.id);
+            case "part/get.htm":
+                Group pg = s.group(me, num(g(b, "id"), 0));
+                if (pg == null && num(g(b, "id"), -1) != 0) {
+                    return err("分组不存在");
+                }
+                return ok("datas", friendRows(me, pg == null ? s.friendsOf(me) : pg.members));
+            case "notify/save.htm":
+                return notifySave(me, x, b);
+            case "notify/list.htm":
+                me.notify = false;
+                List<Object> reqs = new ArrayList<>();
+                for (int i = s.notifies.size() - 1; i >= 0; i--) {
+                    Notify n = s.notifies.get(i);
+                    User from = s.user(n.from);
+                    if (n.to.equals(me.id)) {
+                        reqs.add(m("id", "" + n.id, "identifier", from.id, "nick", s.name(from), "face", s.img(from.headImage),
+                                "digest", n.digest, "verify", n.verify));
+                    }
+                }
+                return ok("datas", reqs);
+            case "black/list.htm":
+                List<Object> blacks = new ArrayList<>();
+                for (String id : me.blacks) {
+                    User u = s.user(id);
+                    blacks.add(m("identifier", u.id, "nick", s.name(u), "face", s.img(u.headImage), "place", u.jobHome,
+                            "position", u.jobPosition, "total", "" + s.mutual(me, u)));
+                }
+                return ok("datas", blacks);
+            case "black/save.htm":
+            case "black/drop.htm":
+                List<User> targets = new ArrayList<>();
+                if (b.has("identifiers") && b.get("identifiers").isJsonArray()) {
+                    for (JsonElement e : b.getAsJsonArray("identifiers")) {
+                        User u = s.user(e.isJsonPrimitive() ? e.getAsString() : null);
+                        if (u == null || u == me) {
+                            return err("用户不存在");
+                        }
+                        targets.add(u);
+                    }
+                }
+                if (targets.isEmpty()) {
+                    return err("请选择用户");
+                }
+                for (User u : targets) {
+                    if (key.startsWith("black/save")) {
+                        me.blacks.add(u.id);
+                    } else {
+                        me.blacks.remove(u.id);
+                    }
+                }
+                return ok();
+            case "black/verify.htm":
+                if (x == null) {
+                    return err("用户不存在");
+                }
+                boolean a = me.blacks.contains(x.id), c = x.blacks.contains(me.id);
+                return ok("relation", "BlackCheckResult_Type_" + (a && c ? "BothWay" : a ? "AWithB" : c ? "BWithA" : "NO"));
+            default:
+                return err("接口不存在");
+        }
+    }
+
+    private Map<String, Object> friendSave(User me, User x, String notify) {
+        if (x == null || x.system) {
+            return err("用户不存在");
+        }
+        if (x == me) {
+            return err("不能添加自己为好友");
+        }
+        if (me.blacks.contains(x.id)) {
+            return err("请先将对方移出黑名单");
+        }
+        if (x.blacks.contains(me.id)) {
+            return err("对方拒绝添加您为好友");
+        }
+        if (!notify.isEmpty()) {
+            Notify n = null;
+            for (Notify y : s.notifies) {
+                if (String.valueOf(y.id).equals(notify) && y.to.equals(me.id) && y.from.equals(x.id)) {
+                    n = y;
+                }
+            }
+            if (n == null) {
+                return err("好友申请不存在");
+            }
+        } else if (x.joinState == 1 && !me.friends.contains(x.id)) {
+            return err("对方需要验证，请发送好友申请");
+        }
+        s.befriend(me, x);
+        return ok("id", 0);
+    }
+
+    private Map<String, Object> friendUpdate(User me, User x, JsonObject b) {
+        if (x == null || !s.isFriend(me, x)) {
+            return err("对方不是您的好友");
+        }
+        List<Group> chosen = new ArrayList<>();
+        if (b.has("ids") && b.get("ids").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("ids")) {
+                Group gr = s.group(me, e.getAsInt());
+                if (gr == null) {
+                    return err("分组不存在");
+                }
+                chosen.add(gr);
+            }
+        }
+        String alias = g(b, "alias").trim();
+        if (alias.isEmpty()) {
+            me.alias.remove(x.id);
+        } else {
+            me.alias.put(x.id, alias);
+        }
+        for (Group gr : s.groups) {
+            if (gr.owner.equals(me.id)) {
+                if (chosen.contains(gr)) {
+                    gr.members.add(x.id);
+                } else {
+                    gr.members.remove(x.id);
+                }
+            }
+        }
+        return ok();
+    }
+
+    private Map<String, Object> notifySave(User me, User x, JsonObject b) {
+        if (x == null || x.system || x == me) {
+            return err("用户不存在");
+        }
+        if (me.blacks.contains(x.id)) {
+            return err("请先将对方移出黑名单");
+        }
+        if (x.blacks.contains(me.id)) {
+            return err("对方拒绝接收您的申请");
+        }
+        if (me.friends.contains(x.id)) {
+            return err("对方已是您的好友");
+        }
+        Notify n = null;
+        for (Notify y : s.notifies) {
+            if (y.from.equals(me.id) && y.to.equals(x.id) && !y.verify) {
+                n = y;
+            }
+        }
+        if (n == null) {
+            n = new Notify();
+            n.id = s.nextId();
+            n.from = me.id;
+            n.to = x.id;
+        } else {
+            s.notifies.remove(n);
+        }
+        n.type = g(b, "type");
+        n.digest = g(b, "digest");
+        s.notifies.add(n);
+        x.notify = true;
+        return ok("id", n.id);
+    }
+
+    private List<Object> friendRows(User me, Collection<String> ids) {
+        List<Object> list = new ArrayList<>();
+        for (String id : ids) {
+            User u = s.user(id);
+            if (s.isFriend(me, u)) {
+                list.add(m("identifier", u.id, "nick", s.name(u), "alias", me.alias.get(u.id), "face", s.img(u.headImage), "brief", "",
+                        "mobile", s.canSeeMobile(me, u) ? u.mobile : "", "trash", false, "position", u.jobPosition, "place", u.jobHome));
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> expandRow(User me, User u) {
+        return m("identifier", u.id, "face", s.img(u.headImage), "nick", s.name(u), "total", s.mutual(me, u), "apply", u.joinState == 1);
+    }
+
+    private List<Object> rows(User me, List<User> users) {
+        List<Object> list = new ArrayList<>();
+        for (User u : users) {
+            list.add(expandRow(me, u));
+        }
+        return list;
+    }
+
+    /** 可推荐的人：已完成资料、非自己、非好友、无拉黑；kind 1 同事 / 2 同行 / 3 同城 / 0 全部 */
+    private List<User> candidates(User me, int kind) {
+        List<User> list = new ArrayList<>();
+        for (User u : s.users.values()) {
+            if (u.system || u == me || u.progress != 10 || me.friends.contains(u.id) || s.blocked(me, u)) {
+                continue;
+            }
+            if (kind == 0 || (kind == 1 && !me.jobHome.isEmpty() && me.jobHome.equalsIgnoreCase(u.jobHome))
+                    || (kind == 2 && !me.industryId.isEmpty() && me.industryId.equals(u.industryId))
+                    || (kind == 3 && !me.cityId.isEmpty() && me.cityId.equals(u.cityId))) {
+                list.add(u);
+            }
+        }
+        return list;
+    }
+
+    private static int bucketKind(String key) {
+        return key.contains("branch") ? 1 : key.contains("district") ? 2 : 3;
+    }
+
+    /** 好友分类：1 政府好友按身份，2 地区好友按城市，3 同行好友按行业；不属于该类返回 null */
+    private String bucket(User u, int kind) {
+        String k = kind == 1 ? (u.userType == 2 ? u.identityType : "") : kind == 2 ? u.cityId : u.industryId;
+        return k.isEmpty() ? null : k;
+    }
+
+    private String bucketName(String k, int kind) {
+        String name = kind == 1 ? Store.nameOf(s.identities, "type", k) : kind == 2 ? s.regionName(k) : s.industryName(k);
+        return name.isEmpty() ? "其他" : name;
+    }
+
+    private int inBuckets(User me, int kind) {
+        int n = 0;
+        for (String id : s.friendsOf(me)) {
+            n += bucket(s.user(id), kind) != null ? 1 : 0;
+        }
+        return n;
+    }
+
+    private List<Object> buckets(User me, int kind) {
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (String id : s.friendsOf(me)) {
+            String k = bucket(s.user(id), kind);
+            if (k != null) {
+                count.put(k, count.containsKey(k) ? count.get(k) + 1 : 1);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (String k : count.keySet()) {
+            list.add(m("id", k, "name", bucketName(k, kind), "position", count.get(k) + "人"));
+        }
+        return list;
+    }
+}
