@@ -201,20 +201,25 @@ public class TIMManager {
 
     List<TIMMessage> getMessages(String peer) {
         synchronized (store) {
-            return new ArrayList<>(messagesOf(loginUser, peer));
+            Map<String, List<TIMMessage>> mine = store.get(loginUser);
+            return mine == null || mine.get(peer) == null ? new ArrayList<TIMMessage>() : new ArrayList<>(mine.get(peer));
         }
     }
 
     long getUnread(String peer) {
         synchronized (store) {
-            Integer n = unreadOf(loginUser).get(peer);
+            Map<String, Integer> counts = unread.get(loginUser);
+            Integer n = counts == null ? null : counts.get(peer);
             return n == null ? 0 : n;
         }
     }
 
     void setRead(String peer) {
         synchronized (store) {
-            unreadOf(loginUser).remove(peer);
+            Map<String, Integer> counts = unread.get(loginUser);
+            if (counts != null) {
+                counts.remove(peer);
+            }
         }
     }
 

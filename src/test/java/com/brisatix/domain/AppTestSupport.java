@@ -13,6 +13,10 @@ import com.brisatix.domain.ui.myActivity.Login.LoginActivity;
 
 import com.brisatix.domain.Dao.dataBase.DbOpenHelper;
 
+import com.tencent.imsdk.TIMManager;
+import com.zalrifen.network.ActivityCollector;
+import com.tencent.qcloud.presentation.event.MessageEvent;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
@@ -48,6 +53,13 @@ public abstract class AppTestSupport {
         // a new device for each test: the app's singletons start empty
         resetStatic(DbOpenHelper.class, "helper");
         resetStatic(EventBus.class, "defaultInstance");
+        for (String store : new String[]{"store", "unread"}) {
+            Field f = TIMManager.class.getDeclaredField(store);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(null)).clear();
+        }
+        MessageEvent.getInstance().deleteObservers();
+        ActivityCollector.activities.clear();
         server = StubServer.start(0);
         server.store().smsInterval = 0;
         System.setProperty("baike.server", server.url());
