@@ -161,6 +161,13 @@ class ZqlApi {
                 s.feedbacks.add(fb);
                 return ok("msg", "提交成功，感谢您的反馈");
             case "user/ceidentity.do":
+                if (!v(f, "cemail").isEmpty()) {
+                    if (me.emailStatus == 1 || me.emailStatus == 2) {
+                        return err(me.emailStatus == 1 ? "认证审核中，请耐心等待" : "您已通过认证");
+                    }
+                    me.emailStatus = 1;
+                    return ok("msg", "已提交，请等待审核");
+                }
                 if (!s.uploads.containsKey(v(f, "identity_image_id"))) {
                     return err("请上传工牌照片");
                 }

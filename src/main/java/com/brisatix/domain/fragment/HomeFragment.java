@@ -45,7 +45,9 @@ import com.brisatix.domain.adapters.home.HomeCityListAdpater;
 import com.brisatix.domain.adapters.home.HomeClassAdpater;
 import com.brisatix.domain.adapters.home.HomeProjectListAdpater;
 import com.brisatix.domain.myBean.MyHomeBean;
+import com.brisatix.domain.ui.homeUI.CheckIndustryTZorZHActivity;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
+import com.brisatix.domain.ui.homeUI.HomeClassPreActivity;
 import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
 import com.brisatix.domain.ui.homeUI.HomeQYSousuoActivity;
 import com.brisatix.domain.ui.homeUI.HomeQySeekActivity;
@@ -166,10 +168,11 @@ public class HomeFragment extends Fragment implements OnResponse {
         myGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getActivity(), HomeIndustyActivity.class);
+                Intent intent = new Intent(getActivity(), HomeClassPreActivity.class);
                 // myHomeBean is only set by a code-1 response. The grid adapter is built from the
                 // same iconindustry_list, so position indexes this list directly.
-                intent.putExtra("industryId", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getId()));
+                intent.putExtra("id", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getId()));
+                intent.putExtra("titleName", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getName()));
                 startActivity(intent);
             }
         });
@@ -270,6 +273,10 @@ public class HomeFragment extends Fragment implements OnResponse {
                 //搜索里面的，查看更多
                 Intent intent6 = new Intent(getActivity(), ZiXunListActivity.class);
                 startActivity(intent6);
+                break;
+            case R.id.selectQy:
+                //产业招商
+                startActivity(new Intent(getActivity(), CheckIndustryTZorZHActivity.class));
                 break;
             case R.id.selectQY:
                 //选择的园区（项目）
@@ -460,10 +467,12 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
 
             case 2:
-                // This bean is used only for its hot news. myHomeBean from request code 1 is left
-                // in place.
+                // This bean is used only for its hot news, which replace myHomeBean's so that a tap
+                // on the marquee opens the title it shows.
                 MyHomeBean myHomeBeanec = gson.fromJson(StringUtil.objectToStr(o), MyHomeBean.class);
                 if (Config.getLoginIsState(myHomeBeanec.getRes(), getActivity(), StringUtil.objectToStr(myHomeBeanec.getMsg()))) {
+                    myHomeBean.getHotnews_list().clear();
+                    myHomeBean.getHotnews_list().addAll(myHomeBeanec.getHotnews_list());
                     //滚动条
                     String[] messageString = new String[myHomeBeanec.getHotnews_list().size()];
                     for (int i = 0; i < messageString.length; i++) {
@@ -511,7 +520,7 @@ public class HomeFragment extends Fragment implements OnResponse {
 
 
     public void messageGB(String[] strings) {
-        // A tapped position indexes myHomeBean's hot news list, the one loaded by request code 1.
+        // A tapped position indexes myHomeBean's hot news list, which holds the titles shown last.
         marqueeTv.setTextArraysAndClickListener(strings, new MarqueeTextViewClickListener() {
             @Override
             public void onClick(View view, int pos) {

@@ -143,6 +143,7 @@ public class MeFragment extends Fragment implements OnResponse {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After this, every @BindView field is null.
         unbinder.unbind();
     }

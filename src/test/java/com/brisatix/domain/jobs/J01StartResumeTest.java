@@ -1,10 +1,19 @@
 package com.brisatix.domain.jobs;
 
 import com.brisatix.domain.AppTestSupport;
+import com.brisatix.domain.Dao.dataBase.UserInfoDao;
 import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.ui.SplashActivity;
+import com.brisatix.domain.ui.myActivity.Login.LoginActivity;
+import com.zalrifen.network.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class J01StartResumeTest extends AppTestSupport {
@@ -13,5 +22,19 @@ public class J01StartResumeTest extends AppTestSupport {
     public void savedSessionOpensTheMainTabs() {
         MainActivity main = mainOf("13800000001", "张三");
         assertTrue(texts(main), texts(main).contains("首页"));
+        // the friend list was saved on the device, with the message assistant
+        assertNotNull(new UserInfoDao(main).query("0000000001"));
+    }
+
+    @Test
+    public void tokenTheServerRejectsOpensTheLoginScreen() {
+        loginBySms("13800000011");
+        Store.User user = server.store().userByPhone("13800000011");
+        user.progress = 10;
+        server.store().revoke(user);
+        SplashActivity splash = launch(SplashActivity.class);
+        assertNotNull(follow(splash, LoginActivity.class));
+        assertEquals("登录过期，请重新登录", lastToast());
+        assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "loginId", ""));
     }
 }

@@ -53,6 +53,7 @@ public class SettingHMDActivity extends BaseActivity {
         Intent intent = getIntent();
         if (StringUtil.objectToStr(intent.getStringExtra("moren")).equalsIgnoreCase("1")) {
             newHMDeSetting.setChecked(true);
+            start = 1;
         } else {
             newHMDeSetting.setChecked(false);
         }

@@ -72,7 +72,7 @@ public class MeProJectActivity extends BaseActivity implements SimpleAdapterProj
         AppManager.activirtSelectFinsh(this);
         workMoudle = new BaseNetWorkMoudle(this);
         workMoudle.setListener(this);
-        if (StringUtil.objectToStr(SPUtils.get(this, "user_Type", "1")).equalsIgnoreCase("")) {
+        if (StringUtil.objectToStr(SPUtils.get(this, "user_Type", "1")).equalsIgnoreCase("2")) {
             fbORtz.setText("发布招商");
         } else {
             fbORtz.setText("发布投资意向");
@@ -121,7 +121,7 @@ public class MeProJectActivity extends BaseActivity implements SimpleAdapterProj
             //发布项目
             case R.id.fbORtz:
                 Intent intent0;
-                if (StringUtil.objectToStr(SPUtils.get(this, "user_Type", "1")).equalsIgnoreCase("")) {
+                if (StringUtil.objectToStr(SPUtils.get(this, "user_Type", "1")).equalsIgnoreCase("2")) {
                     intent0 = new Intent(this, FaBuZhaoShangActivity.class);
                     //1 招商/2 投资意向
                     intent0.putExtra("titleName", "1");
