@@ -38,7 +38,8 @@ class TimApi {
     Map<String, Object> handle(String key, String token, JsonObject b) {
         User me = s.user(token);
         if (me == null || me.system) {
-            return err("登录过期，请重新登录");
+            // 未知调用者：应用按 token_invalid 清除登录并回到登录页（Config.getLoginIsState）
+            return err("token_invalid");
         }
         User x = s.user(g(b, "identifier"));
         switch (key) {

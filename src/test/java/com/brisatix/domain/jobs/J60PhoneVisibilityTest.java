@@ -1,0 +1,53 @@
+package com.brisatix.domain.jobs;
+
+import android.widget.CheckBox;
+
+import com.brisatix.domain.AppTestSupport;
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+import com.brisatix.domain.ui.myActivity.Login.meUI.PrivacySettingActivity;
+import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMyInfoActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class J60PhoneVisibilityTest extends AppTestSupport {
+
+    private SettingMyInfoActivity open(MainActivity main) {
+        click(main, R.id.privacyLL);
+        PrivacySettingActivity privacy = follow(main, PrivacySettingActivity.class);
+        click(privacy, R.id.myVisPhone);
+        return follow(privacy, SettingMyInfoActivity.class);
+    }
+
+    @Test
+    public void everyoneMaySeeMyPhone() {
+        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000060", "钱设"), "钱设");
+        SettingMyInfoActivity setting = open(main);
+        assertTrue(((CheckBox) setting.findViewById(R.id.haoyou)).isChecked());
+
+        click(setting, R.id.suoyouLL);
+        click(setting, R.id.onNext);
+        waitFor("saved", () -> setting.isFinishing());
+        assertEquals("设置成功", lastToast());
+        assertEquals(2, server.store().userByPhone("13800000060").mobileState);
+
+        settle();
+        SettingMyInfoActivity again = open(main);
+        assertTrue(((CheckBox) again.findViewById(R.id.suoyou)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.haoyou)).isChecked());
+    }
+
+    @Test
+    public void submittingWithoutAChoiceIsRefused() {
+        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000160", "孙设"), "孙设");
+        SettingMyInfoActivity setting = open(main);
+        click(setting, R.id.onNext);
+        waitFor("refusal", () -> "请选择设置项".equals(lastToast()));
+        assertFalse(setting.isFinishing());
+        assertEquals(1, server.store().userByPhone("13800000160").mobileState);
+    }
+}
