@@ -3,6 +3,7 @@ package com.brisatix.domain;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,10 +13,14 @@ import com.brisatix.domain.ui.SplashActivity;
 import com.brisatix.domain.ui.myActivity.Login.LoginActivity;
 
 import com.brisatix.domain.Dao.dataBase.DbOpenHelper;
+import com.brisatix.domain.utils.Foreground;
+import com.brisatix.domain.utils.PushUtil;
 
 import com.tencent.imsdk.TIMManager;
 import com.zalrifen.network.ActivityCollector;
 import com.tencent.qcloud.presentation.event.MessageEvent;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -58,8 +64,24 @@ public abstract class AppTestSupport {
             f.setAccessible(true);
             ((Map<?, ?>) f.get(null)).clear();
         }
+        PushUtil.resetPushNum();
         MessageEvent.getInstance().deleteObservers();
+        // Foreground and PushUtil are made once per process: join them to this test's app again
+        resetStatic(Foreground.class, "instance");
+        Foreground.init(RuntimeEnvironment.getApplication());
+        Constructor<PushUtil> push = PushUtil.class.getDeclaredConstructor();
+        push.setAccessible(true);
+        Field pushInstance = PushUtil.class.getDeclaredField("instance");
+        pushInstance.setAccessible(true);
+        pushInstance.set(null, push.newInstance());
         ActivityCollector.activities.clear();
+        // FileProvider keeps the storage paths of the first test; butterknife a click lock a failed test left
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = StubServer.start(0);
         server.store().smsInterval = 0;
         System.setProperty("baike.server", server.url());
@@ -72,6 +94,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // answers still in flight land in this test, not in the next one
+        settle();
         System.clearProperty("baike.server");
         server.stop();
     }

@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                     InputMethodManager imm = (InputMethodManager) qyNameOrProName
                             .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                    imm.hideSoftInputFromWindow(v.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     // The text is checked after trimming, but the untrimmed text is what gets

@@ -325,6 +325,9 @@ public class SwyqActivity extends BaseActivity {
                     inviteTime.setText(StringUtil.objectToStr(mySWYQBean.getInvite_time()));
                     inviteAddress.setText(StringUtil.objectToStr(mySWYQBean.getAddress()));
                     xqAddress.setText(StringUtil.objectToStr(mySWYQBean.getAddress()));
+                    friendSWYQ.setAddressName(mySWYQBean.getAddress());
+                    friendSWYQ.setLatitude(mySWYQBean.getLatitude());
+                    friendSWYQ.setLongitude(mySWYQBean.getLongitude());
                     // Maps the invite state to the buttons: 0 shows accept/reject, 1 shows "到这去"
                     // for navigation, 2 shows "已拒绝", and 3 hides both. Other values keep the
                     // visibility set in onCreate.
