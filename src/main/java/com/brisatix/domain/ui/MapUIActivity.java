@@ -465,7 +465,7 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 0) {//Parsing has passed
+        if (rCode == 1000) {//Parsing has passed
 
             if (result != null) {
                 RegeocodeAddress address = result.getRegeocodeAddress();

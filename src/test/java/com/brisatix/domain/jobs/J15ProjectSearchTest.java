@@ -1,0 +1,48 @@
+package com.brisatix.domain.jobs;
+
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
+import com.brisatix.domain.ui.homeUI.HomeProSelectActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class J15ProjectSearchTest extends HomeTabSupport {
+
+    @Test
+    public void keywordSearchFindsPublishedProjects() {
+        Store.User owner = person("13900000015", "王五", "320500", "1", 1);
+        Store.Demand solar = project(owner, "光伏电站建设项目", "1");
+        project(owner, "创新药中试基地", "3");
+        project(owner, "光伏组件待审项目", "1").state = 0;
+        final MainActivity main = home("13800000015", "张三");
+
+        search(main, "光伏");
+        final HomeIndustyActivity found = follow(main, HomeIndustyActivity.class);
+        waitFor("results", () -> texts(found).contains("光伏电站建设项目"));
+        assertFalse(texts(found), texts(found).contains("创新药中试基地") || texts(found).contains("待审"));
+
+        // another word typed on the result screen; nothing matches → the empty view
+        type(found, R.id.filter_edit, "风电");
+        click(found, R.id.ssB);
+        waitFor("empty view", () -> found.findViewById(R.id.wztLL).isShown());
+
+        type(found, R.id.filter_edit, "");
+        click(found, R.id.ssB);
+        tapRow(found, R.id.myItemLL, "光伏电站建设项目");
+        assertEquals("" + solar.id, follow(found, HomeProSelectActivity.class).getIntent().getStringExtra("idPro"));
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        MainActivity main = home("13800000115", "张三");
+        search(main, "  ");
+        assertEquals("请输入要搜索的信息", lastToast());
+    }
+}

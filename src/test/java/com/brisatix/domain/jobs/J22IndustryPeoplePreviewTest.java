@@ -1,0 +1,44 @@
+package com.brisatix.domain.jobs;
+
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
+import com.brisatix.domain.ui.homeUI.HomeClassPreActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class J22IndustryPeoplePreviewTest extends HomeTabSupport {
+
+    @Test
+    public void industryIconShowsItsPeopleAndSearchesThem() {
+        person("13900000022", "赵药企", "110100", "3", 1);
+        Store.User qian = person("13900000122", "钱医生", "110100", "3", 2);
+        person("13900000222", "孙光伏", "110100", "1", 1);
+        MainActivity main = home("13800000022", "张三");
+
+        tapItem(main.findViewById(R.id.myGridView), "生物医药");
+        final HomeClassPreActivity preview = follow(main, HomeClassPreActivity.class);
+        waitFor("people", () -> texts(preview).contains("赵药企") && texts(preview).contains("钱医生"));
+        assertTrue(texts(preview), texts(preview).startsWith("生物医药") || texts(preview).contains("生物医药 |"));
+        assertFalse(texts(preview).contains("孙光伏"));
+
+        type(preview, R.id.edit_ss, "钱");
+        click(preview, R.id.ssTv);
+        waitFor("search", () -> !texts(preview).contains("赵药企") && texts(preview).contains("钱医生"));
+
+        type(preview, R.id.edit_ss, "周");
+        click(preview, R.id.ssTv);
+        waitFor("empty view", () -> preview.findViewById(R.id.wztLL).isShown());
+
+        type(preview, R.id.edit_ss, "");
+        click(preview, R.id.ssTv);
+        tapRow(preview, R.id.myLLitem, "钱医生");
+        assertEquals(qian.id, follow(preview, HomeCardInfoActivity.class).getIntent().getStringExtra("friendId"));
+    }
+}

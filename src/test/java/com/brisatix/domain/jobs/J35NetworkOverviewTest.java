@@ -1,0 +1,48 @@
+package com.brisatix.domain.jobs;
+
+import android.view.View;
+
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class J35NetworkOverviewTest extends PulseSupport {
+
+    @Test
+    public void networkTabShowsGroupsCountsAndNewFriendDot() {
+        MainActivity main = mainOf("13800000001", "张三");
+        Store store = server.store();
+        Store.User me = me("13800000001");
+        Store.User gov = other("13900000002", "李局");
+        gov.userType = 2;
+        gov.identityType = "21";
+        gov.cityId = "320500";
+        Store.User boss = other("13900000003", "王总");
+        boss.cityId = "320500";
+        boss.industryId = "1";
+        store.befriend(me, gov);
+        store.befriend(me, boss);
+        Store.Group group = new Store.Group();
+        group.id = store.nextId();
+        group.owner = me.id;
+        group.name = "投资圈";
+        group.members.add(boss.id);
+        store.groups.add(group);
+        me.notify = true;
+
+        View tab = pulse(main);
+
+        String shown = texts(tab);
+        assertTrue(shown, shown.contains("我的好友 | 2人 | 投资圈 | 1人"));
+        assertEquals("1人", text(tab, R.id.zfTVNum));
+        assertEquals("2人", text(tab, R.id.dqTVNum));
+        assertEquals("1人", text(tab, R.id.qyTVNum));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.xpyImg).getVisibility());
+    }
+}

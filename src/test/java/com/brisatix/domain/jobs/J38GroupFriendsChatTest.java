@@ -1,0 +1,61 @@
+package com.brisatix.domain.jobs;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+import com.brisatix.domain.ui.ChatActivity;
+import com.brisatix.domain.ui.SplashActivity;
+import com.brisatix.domain.ui.myActivity.Login.insertFriend.FriendListActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class J38GroupFriendsChatTest extends PulseSupport {
+
+    private static FriendListActivity openGroup(MainActivity main, View tab, int position) {
+        ListView groups = tab.findViewById(R.id.myList);
+        groups.performItemClick(groups.getChildAt(position), position, position);
+        return follow(main, FriendListActivity.class);
+    }
+
+    @Test
+    public void groupListsItsFriendsAndOpensChat() {
+        mainOf("13800000001", "张三");
+        Store store = server.store();
+        Store.User me = me("13800000001");
+        Store.User boss = other("13900000003", "王总");
+        store.befriend(me, boss);
+        store.befriend(me, other("13900000004", "李四"));
+        Store.Group group = new Store.Group();
+        group.id = store.nextId();
+        group.owner = me.id;
+        group.name = "投资圈";
+        group.members.add(boss.id);
+        store.groups.add(group);
+        // the next start loads the friends into the local cache
+        MainActivity main = follow(launch(SplashActivity.class), MainActivity.class);
+        View tab = pulse(main);
+
+        final FriendListActivity list = openGroup(main, tab, 1);
+        waitFor("group friends", () -> texts(list).contains("王总"));
+        assertFalse(texts(list), texts(list).contains("李四"));
+        ListView rows = list.findViewById(R.id.country_lvcountry);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ChatActivity chat = follow(list, ChatActivity.class);
+        assertEquals("王总", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
+
+        final FriendListActivity all = openGroup(main, tab, 0);
+        waitFor("all friends", () -> texts(all).contains("王总") && texts(all).contains("李四"));
+        type(all, R.id.filter_edit, "li");
+        waitFor("filtered", () -> !texts(all).contains("王总"));
+        assertTrue(texts(all), texts(all).contains("李四"));
+    }
+}

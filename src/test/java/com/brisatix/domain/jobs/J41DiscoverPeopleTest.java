@@ -1,0 +1,77 @@
+package com.brisatix.domain.jobs;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brisatix.domain.MainActivity;
+import com.brisatix.domain.R;
+import com.brisatix.domain.ui.myActivity.Login.insertFriend.KuoZhanActivity;
+import com.brisatix.domain.ui.myActivity.Login.insertFriend.NewFriendActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class J41DiscoverPeopleTest extends PulseSupport {
+
+    /** Pages 0 (推荐) and 1 (同事) are made first, in that order. */
+    private static RecyclerView page(KuoZhanActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().get(position)
+                .getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void suggestedPeopleAreAddedOrAsked() {
+        MainActivity main = mainOf("13800000001", "张三");
+        Store store = server.store();
+        Store.User me = me("13800000001");
+        Store.User open = other("13900000006", "钱七");
+        open.joinState = 2;
+        Store.User strict = other("13900000007", "孙八");
+        Store.User colleague = other("13900000008", "周九");
+        colleague.jobHome = me.jobHome;
+        other("13900000009", "吴十").progress = 2;
+        me.blacks.add(other("13900000010", "郑十一").id);
+        View tab = pulse(main);
+
+        tap(tab, R.id.kzrmLL);
+        KuoZhanActivity screen = follow(main, KuoZhanActivity.class);
+        final RecyclerView good = page(screen, 0);
+        waitFor("suggestions", () -> row(good, "周九") != null && row(good, "孙八") != null);
+        assertTrue(texts(row(good, "钱七")), texts(row(good, "钱七")).contains("0位共同好友 | 加好友"));
+        // neither someone still onboarding nor someone I blocked is suggested
+        assertNull(row(good, "吴十"));
+        assertNull(row(good, "郑十一"));
+
+        row(good, "钱七").findViewById(R.id.addFriend).performClick();
+        waitFor("added", () -> "申请成功".equals(lastToast()));
+        assertTrue(store.isFriend(me, open) && store.isFriend(open, me));
+        waitFor("list reloaded", () -> row(good, "周九") != null && row(good, "钱七") == null);
+        waitFor("network reloaded", () -> texts(tab).contains("我的好友 | 1人"));
+
+        row(good, "孙八").findViewById(R.id.addFriend).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.messageFriend)).setText("我是张三");
+        dialog.findViewById(R.id.myQuck).performClick();
+        waitFor("request sent", () -> strict.notify);
+        assertFalse(store.isFriend(me, strict));
+
+        final RecyclerView colleagues = page(screen, 1);
+        waitFor("colleagues", () -> row(colleagues, "周九") != null);
+        assertNull(row(colleagues, "孙八"));
+
+        // the other user sees the request
+        View theirTab = pulse(mainOf("13900000007", "孙八"));
+        assertEquals(View.VISIBLE, theirTab.findViewById(R.id.xpyImg).getVisibility());
+        final NewFriendActivity requests = launch(NewFriendActivity.class);
+        waitFor("request", () -> texts(requests).contains("张三 | 我是张三 | 查看"));
+    }
+}
