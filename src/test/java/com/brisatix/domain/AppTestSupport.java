@@ -3,6 +3,7 @@ package com.brisatix.domain;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +97,19 @@ public abstract class AppTestSupport {
     public void stopServer() {
         // answers still in flight land in this test, not in the next one
         settle();
+        // the screens left open leave their windows, so none of them is drawn in the next test
+        for (Activity activity : ActivityCollector.activities) {
+            View decor = activity.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
         System.clearProperty("baike.server");
         server.stop();
+        // frames this test's screens still wait for must not be drawn in the next test
+        for (int type = 0; type <= 4; type++) {
+            Choreographer.getInstance().removeCallbacks(type, null, null);
+        }
     }
 
     protected static void resetStatic(Class<?> cls, String field) throws Exception {

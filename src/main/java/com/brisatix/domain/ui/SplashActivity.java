@@ -315,14 +315,14 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
                         for (int i = 0; i < fiendyBean.getDatas().size(); i++) {
                             UserFriendInfo userFriendInfo = userInfoDao.query(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
                             UserFriendInfo userInfo1 = new UserFriendInfo();
+                            userInfo1.setIdentifier(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
+                            userInfo1.setFace(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getFace()));
+                            userInfo1.setAlias(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getAlias()));
+                            userInfo1.setBrief(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getBrief()));
+                            userInfo1.setNick(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getNick()));
+                            userInfo1.setTrash(fiendyBean.getDatas().get(i).isTrash());
+                            userInfo1.setPhone(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getMobile()));
                             if (userFriendInfo==null){
-                                userInfo1.setIdentifier(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
-                                userInfo1.setFace(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getFace()));
-                                userInfo1.setAlias(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getAlias()));
-                                userInfo1.setBrief(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getBrief()));
-                                userInfo1.setNick(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getNick()));
-                                userInfo1.setTrash(fiendyBean.getDatas().get(i).isTrash());
-                                userInfo1.setPhone(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getMobile()));
                                 userInfoDao.add(userInfo1);
                             }else {
                                 if (userFriendInfo.isTrash()) {

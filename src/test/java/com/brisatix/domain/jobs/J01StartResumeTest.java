@@ -27,6 +27,20 @@ public class J01StartResumeTest extends AppTestSupport {
     }
 
     @Test
+    public void eachStartRefreshesTheCachedFriends() {
+        Store.User friend = server.store().createUser("13800000012");
+        friend.progress = 10;
+        friend.nickName = "王五";
+        MainActivity main = mainOf("13800000013", "赵六");
+        server.store().befriend(server.store().userByPhone("13800000013"), friend);
+        follow(launch(SplashActivity.class), MainActivity.class);
+        assertEquals("王五", new UserInfoDao(main).query(friend.id).getNick());
+        friend.nickName = "王五五";
+        follow(launch(SplashActivity.class), MainActivity.class);
+        assertEquals("王五五", new UserInfoDao(main).query(friend.id).getNick());
+    }
+
+    @Test
     public void tokenTheServerRejectsOpensTheLoginScreen() {
         loginBySms("13800000011");
         Store.User user = server.store().userByPhone("13800000011");

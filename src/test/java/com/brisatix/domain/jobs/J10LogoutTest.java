@@ -1,5 +1,7 @@
 package com.brisatix.domain.jobs;
 
+import android.widget.TextView;
+
 import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -23,6 +25,7 @@ public class J10LogoutTest extends AppTestSupport {
     public void logoutEndsTheSessionAndTheLauncherAsksToLogIn() {
         MainActivity main = mainOf("13800000101", "赵六");
         click(main, R.id.rb_wd);
+        waitFor("my info", () -> "赵六".equals(((TextView) main.findViewById(R.id.myUserName)).getText().toString()));
         click(main, R.id.settingLL);
         SettingMessageActivity setting = follow(main, SettingMessageActivity.class);
         click(setting, R.id.closeApp);
