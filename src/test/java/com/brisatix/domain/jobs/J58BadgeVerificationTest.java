@@ -4,6 +4,7 @@ import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.GongPaiRZActivity;
 import com.brisatix.domain.ui.myActivity.Login.meUI.RenZhangManagerActivity;
+import com.brisatix.domain.ui.myActivity.Login.meUI.YouXiangRZActivity;
 import com.brisatix.domain.ui.myActivity.Login.meUI.RenZhengActivity;
 import com.zalrifen.network.utils.SPUtils;
 
@@ -70,5 +71,20 @@ public class J58BadgeVerificationTest extends MeTabSupport {
         RenZhengActivity intro = follow(main, RenZhengActivity.class);
         click(intro, R.id.fbORtz);
         return follow(intro, RenZhangManagerActivity.class);
+    }
+
+    @Test
+    public void companyEmailIsSentForReview() {
+        MainActivity main = meTab("13800005803", "蒋总");
+        Store.User me = server.store().userByPhone("13800005803");
+        RenZhangManagerActivity manager = manager(main, R.id.rzsfLL);
+        click(manager, R.id.qyyxrz);
+        YouXiangRZActivity email = follow(manager, YouXiangRZActivity.class);
+        assertEquals("认证“蒋总的公司”", text(email, R.id.rzTv));
+        type(email, R.id.emailEt, "jiang@company.example");
+        click(email, R.id.commitTV);
+        follow(email, RenZhangManagerActivity.class);
+        assertEquals("申请成功", lastToast());
+        assertEquals(1, me.emailStatus);
     }
 }
