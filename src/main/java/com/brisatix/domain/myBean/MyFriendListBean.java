@@ -84,6 +84,10 @@ public class MyFriendListBean {
             return place;
         }
 
+        public void setPlace(String place) {
+            this.place = place;
+        }
+
         public String getSortLetters() {
             return sortLetters;
         }

@@ -29,6 +29,8 @@ public class J28SendCardTest extends ChatSupport {
         Store.User wang = user("13800000003", "王五");
         Store.User me = user("13800000001", "张三");
         server.store().befriend(me, wang);
+        // 阿明 comes after 王五 on the server but first in the sorted list
+        server.store().befriend(me, user("13800000004", "阿明"));
         MainActivity main = mainWithFriend(me, li);
         com.tencent.imsdk.TIMManager.getInstance().sendAs(li.id, me.id, text("你认识做光伏的人吗"));
         ChatActivity chat = openChat(main, "李四");
@@ -46,6 +48,7 @@ public class J28SendCardTest extends ChatSupport {
 
         ListView messages = chat.findViewById(R.id.chatList);
         waitFor("card sent", () -> shown(messages).contains("王五的名片") && shown(messages).contains("他是做光伏的"));
+        assertTrue(shown(messages), shown(messages).contains("王五的公司"));
 
         // 李四收到名片，点开是王五的资料
         leave(chat);

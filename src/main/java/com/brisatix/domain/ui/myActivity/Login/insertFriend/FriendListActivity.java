@@ -300,6 +300,7 @@ public class FriendListActivity extends BaseActivity {
                 sortModel.setFace(myFriendListBean.getDatas().get(i).getFace());//存储头像
                 String pinyin = characterParser.getSelling(sortModel.getName());
                 sortModel.setPosition(myFriendListBean.getDatas().get(i).getPosition());
+                sortModel.setPlace(myFriendListBean.getDatas().get(i).getPlace());
                 String sortString = pinyin.substring(0, 1).toUpperCase();
 
                 // 正则表达式，判断首字母是否是英文字母
@@ -373,8 +374,8 @@ public class FriendListActivity extends BaseActivity {
         sendMingPian.setBId(query1.getIdentifier());
         sendMingPian.setBUserHead(query1.getFace());
         sendMingPian.setBUserName(query1.getNick());
-        sendMingPian.setPostion(myFriendListBean.getDatas().get(position).getPosition());//职位
-        sendMingPian.setDwname(myFriendListBean.getDatas().get(position).getPlace());
+        sendMingPian.setPostion(sourceDateList.get(position).getPosition());//职位
+        sendMingPian.setDwname(sourceDateList.get(position).getPlace());
 
         myBackDim.setOnClickListener(new View.OnClickListener() {
             @Override
