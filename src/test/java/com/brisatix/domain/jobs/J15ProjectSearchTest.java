@@ -1,5 +1,7 @@
 package com.brisatix.domain.jobs;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
@@ -44,5 +46,22 @@ public class J15ProjectSearchTest extends HomeTabSupport {
         MainActivity main = home("13800000115", "张三");
         search(main, "  ");
         assertEquals("请输入要搜索的信息", lastToast());
+    }
+
+    @Test
+    public void moreResultsOfAKeywordLoadPageByPage() {
+        Store.User owner = person("13900000215", "王五", "320500", "1", 1);
+        for (int i = 1; i <= 11; i++) {
+            project(owner, "光伏项目" + i, "1");
+        }
+        MainActivity main = home("13800000215", "张三");
+        search(main, "光伏");
+        final HomeIndustyActivity found = follow(main, HomeIndustyActivity.class);
+        final RecyclerView list = found.findViewById(R.id.recycler_view);
+        waitFor("first page", () -> list.getAdapter().getItemCount() >= 10);
+        final int firstPage = list.getAdapter().getItemCount();
+        // the list is scrolled to its end
+        found.onLoadMore();
+        waitFor("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
     }
 }

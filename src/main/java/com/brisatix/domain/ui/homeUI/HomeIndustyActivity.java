@@ -202,7 +202,7 @@ public class HomeIndustyActivity extends BaseActivity implements SimpleHomeProAd
 		map.put("page_num", num + "");
 		map.put("access_token", accessToken);
 		map.put("user_id", userId);
-		map.put("industry_id", getIntent().getStringExtra("industryId"));
+		map.put("industry_id", StringUtil.objectToStr(industryId));
 		map.put("search_word",StringUtil.objectToStr(filter_edit.getText()));
 		workMoudle.getCommPost("api/zql/user/searchdemand.do", map, 1);
 	}
