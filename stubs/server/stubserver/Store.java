@@ -21,7 +21,7 @@ public class Store {
     public long smsInterval = 60 * 1000L, smsTtl = 5 * 60 * 1000L;
 
     public static class User {
-        public String id, mobile, uniqueId, pwdHash = "", salt = "", userSig = "";
+        public String id, mobile, uniqueId, pwdHash = "", salt = "";
         public String nickName = "", sex = "", provinceId = "", cityId = "", areaId = "", industryId = "";
         public String jobHome = "", jobPosition = "", headImage = "", identityType = "", badgeImage = "";
         public List<Map<String, String>> tags = new ArrayList<>();
@@ -34,7 +34,7 @@ public class Store {
     }
 
     public static class Code {
-        public String phone, code;
+        public String code;
         public long time;
         public int tries;
         public boolean used;
@@ -193,7 +193,6 @@ public class Store {
             return "发送过于频繁，请稍后再试";
         }
         Code c = new Code();
-        c.phone = phone;
         c.code = String.format("%06d", random.nextInt(1000000));
         c.time = now;
         codes.put(phone, c);
@@ -280,27 +279,6 @@ public class Store {
     /** 作废该用户的全部 access_token */
     public synchronized void revoke(User u) {
         tokens.values().removeAll(Collections.singleton(u.id));
-    }
-
-    /** 审核项目：1 通过 / 2 拒绝 */
-    public synchronized boolean reviewDemand(int id, int state) {
-        for (Demand d : demands) {
-            if (d.id == id) {
-                d.state = state;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** 审核工牌认证：2 通过 / 3 拒绝 */
-    public synchronized boolean reviewBadge(String userId, int state) {
-        User u = user(userId);
-        if (u == null || u.wkStatus != 1) {
-            return false;
-        }
-        u.wkStatus = state;
-        return true;
     }
 
     // ---------------- 关系 ----------------

@@ -51,11 +51,7 @@ public class StubServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {
@@ -83,19 +79,17 @@ public class StubServer {
         }
         Object answer;
         try {
-            Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             synchronized (store) {
                 if (path.contains("/api/zql/")) {
                     answer = zql.handle(path.substring(path.indexOf("/api/zql/") + 9), form(new String(body, StandardCharsets.UTF_8)));
                 } else if (path.contains("/api2/tim/")) {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
                     JsonObject json = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
+                    Map<String, String> query = form(ex.getRequestURI().getRawQuery());
                     String token = query.containsKey("token") ? query.get("token") : TimApi.g(json, "token");
                     answer = tim.handle(path.substring(path.indexOf("/api2/tim/") + 10), token, json);
                 } else if (path.endsWith("/global/upload.htm")) {
                     answer = upload(type, body);
-                } else if (path.equals("/admin/review")) {
-                    answer = review(query);
                 } else {
                     get(ex, path);
                     return;
@@ -136,15 +130,6 @@ public class StubServer {
         return ZqlApi.m("state", "ok", "datas", new Object[]{id});
     }
 
-    /** 审核：kind=demand&id=项目id&state=1|2，kind=badge&id=用户id&state=2|3 */
-    private Object review(Map<String, String> q) {
-        int state = ZqlApi.num(ZqlApi.v(q, "state"), -1);
-        boolean done = "demand".equals(q.get("kind")) && (state == 1 || state == 2)
-                ? store.reviewDemand(ZqlApi.num(ZqlApi.v(q, "id"), -1), state)
-                : "badge".equals(q.get("kind")) && (state == 2 || state == 3) && store.reviewBadge(q.get("id"), state);
-        return done ? ZqlApi.ok("msg", "审核完成") : ZqlApi.m("res", "error", "msg", "审核对象不存在");
-    }
-
     /** 图片与H5页面 */
     private void get(HttpExchange ex, String path) throws IOException {
         Matcher m;
@@ -159,10 +144,10 @@ public class StubServer {
             text = "欢迎注册本应用。注册即表示您同意按本协议使用商务人脉、项目发布、园区信息等服务，并对所填写信息的真实性负责。";
         } else if (path.endsWith("/mh5/about.do")) {
             title = "关于我们";
-            text = "本应用为企业与政府招商部门提供人脉拓展、项目对接与园区信息服务。版本 1.11。";
+            text = "本应用为企业与政府招商部门提供人脉拓展、项目对接与园区信息服务。版本 " + ZqlApi.LATEST_VERSION + "。";
         } else if (path.endsWith("/mh5/download.do")) {
             title = "下载新版本";
-            text = "当前最新版本 1.11。";
+            text = "当前最新版本 " + ZqlApi.LATEST_VERSION + "。";
         } else if ((m = Pattern.compile(".*/mh5/article/(\\w+)\\.html").matcher(path)).matches()) {
             Map<String, String> a = Store.find(store.articles, "id", m.group(1));
             if (a != null) {

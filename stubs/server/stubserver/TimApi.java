@@ -44,8 +44,7 @@ class TimApi {
         User x = s.user(g(b, "identifier"));
         switch (key) {
             case "account/sign.htm":
-                me.userSig = s.hex(24);
-                return ok("data", m("identifier", me.id, "userSig", me.userSig));
+                return ok("data", m("identifier", me.id, "userSig", s.hex(24)));
             case "friend/list.htm":
                 return ok("datas", friendRows(me, s.friendsOf(me)));
             case "friend/save.htm":

@@ -11,7 +11,7 @@ import java.util.*;
 
 class ZqlApi {
     static final int PAGE = 10;
-    private static final String LATEST_VERSION = "1.11";
+    static final String LATEST_VERSION = "1.11";
     private final Store s;
 
     ZqlApi(Store s) {

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's OnekeyShare (not served by any registry): show(Context) offers the title, text and url
-// to the system share chooser (Intent.ACTION_SEND).
+// to the system share chooser (Intent.ACTION_SEND); the title link, image and comment have no place there.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -8,11 +8,8 @@ import android.content.Intent;
 
 public class OnekeyShare {
     private String title;
-    private String titleUrl;
     private String text;
-    private String imageUrl;
     private String url;
-    private String comment;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -22,7 +19,6 @@ public class OnekeyShare {
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
@@ -30,7 +26,6 @@ public class OnekeyShare {
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {
@@ -38,7 +33,6 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void show(Context context) {

@@ -37,10 +37,6 @@ public class LabelsView extends ViewGroup {
     private OnLabelClickListener labelClickListener;
     private OnLabelSelectChangeListener labelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -100,7 +96,7 @@ public class LabelsView extends ViewGroup {
         }
     }
 
-    public List<Integer> getSelectLabels() {
+    private List<Integer> getSelectLabels() {
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).isSelected()) {
@@ -119,7 +115,7 @@ public class LabelsView extends ViewGroup {
         return list;
     }
 
-    public void clearAllSelect() {
+    private void clearAllSelect() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).isSelected()) {
                 changeSelect(i, false);

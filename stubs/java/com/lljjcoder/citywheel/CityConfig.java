@@ -1,5 +1,6 @@
 // Stand-in for the citypickerview library 3.x (not served by any registry): the picker's settings. The look
-// settings (sizes, colours, item layout) are taken and not used by the plain stand-in dialog.
+// settings (sizes, colours, item layout) and the wheel type (the app only uses all three wheels) are taken and not
+// used by the plain stand-in dialog.
 package com.lljjcoder.citywheel;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.content.Context;
 public class CityConfig {
 
     public enum WheelType {
-        PRO, PRO_CITY, PRO_CITY_DIS
+        PRO_CITY_DIS
     }
 
     String title = "选择城市";
@@ -19,7 +20,6 @@ public class CityConfig {
     boolean provinceCyclic;
     boolean cityCyclic;
     boolean districtCyclic;
-    WheelType wheelType = WheelType.PRO_CITY_DIS;
 
     public String getTitle() {
         return title;
@@ -55,10 +55,6 @@ public class CityConfig {
 
     public boolean isDistrictCyclic() {
         return districtCyclic;
-    }
-
-    public WheelType getWheelType() {
-        return wheelType;
     }
 
     public static class Builder {
@@ -111,7 +107,6 @@ public class CityConfig {
         }
 
         public Builder setCityWheelType(WheelType type) {
-            config.wheelType = type;
             return this;
         }
 

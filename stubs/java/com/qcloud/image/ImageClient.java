@@ -9,14 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImageClient {
-    private final String appId;
-    private final String secretId;
-    private final String secretKey;
-
     public ImageClient(String appId, String secretId, String secretKey) {
-        this.appId = appId;
-        this.secretId = secretId;
-        this.secretKey = secretKey;
     }
 
     /** 每张图一条结果：code 非 0、data 为空，即未识别 */

@@ -2,5 +2,5 @@
 package com.tencent.imsdk;
 
 public enum TIMElemType {
-    Invalid, Text, Custom, Location
+    Text, Custom, Location
 }

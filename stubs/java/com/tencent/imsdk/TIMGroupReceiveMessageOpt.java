@@ -2,5 +2,5 @@
 package com.tencent.imsdk;
 
 public enum TIMGroupReceiveMessageOpt {
-    ReceiveAndNotify, NotReceive, ReceiveNotNotify
+    ReceiveAndNotify, ReceiveNotNotify
 }

@@ -35,7 +35,6 @@ public class TIMManager {
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
     private TIMUserConfig userConfig = new TIMUserConfig();
     private TIMOfflinePushListener offlinePushListener;
-    private TIMLogLevel logLevel = TIMLogLevel.DEBUG;
     private String loginUser;
     private String lastUser;
 
@@ -46,10 +45,6 @@ public class TIMManager {
     /** 0 = 正式环境 */
     public int getEnv() {
         return 0;
-    }
-
-    public void setLogLevel(TIMLogLevel level) {
-        logLevel = level;
     }
 
     public void setUserConfig(TIMUserConfig config) {
@@ -66,12 +61,6 @@ public class TIMManager {
         }
     }
 
-    public void removeMessageListener(TIMMessageListener listener) {
-        synchronized (messageListeners) {
-            messageListeners.remove(listener);
-        }
-    }
-
     /** 当前登录的用户，未登录为 null */
     public String getLoginUser() {
         return loginUser;
@@ -79,7 +68,7 @@ public class TIMManager {
 
     public void login(String identifier, String userSig, final TIMCallBack callBack) {
         if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
-            log("login refused: empty identifier or userSig");
+            Log.i(TAG, "login refused: empty identifier or userSig");
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -90,7 +79,7 @@ public class TIMManager {
         }
         loginUser = identifier;
         lastUser = identifier;
-        log("login " + identifier);
+        Log.i(TAG, "login " + identifier);
         final TIMConnListener connListener = userConfig.getConnectionListener();
         post(new Runnable() {
             @Override
@@ -104,7 +93,7 @@ public class TIMManager {
     }
 
     public void logout(final TIMCallBack callBack) {
-        log("logout " + loginUser);
+        Log.i(TAG, "logout " + loginUser);
         loginUser = null;
         if (callBack != null) {
             post(new Runnable() {
@@ -166,7 +155,7 @@ public class TIMManager {
 
     /** 测试用：服务端把当前用户踢下线 */
     public void simulateForceOffline() {
-        log("force offline " + loginUser);
+        Log.i(TAG, "force offline " + loginUser);
         loginUser = null;
         final TIMUserStatusListener listener = userConfig.getUserStatusListener();
         if (listener != null) {
@@ -236,7 +225,7 @@ public class TIMManager {
                 unreadOf(to).put(from, n == null ? 1 : n + 1);
             }
         }
-        log("message " + from + " -> " + to);
+        Log.i(TAG, "message " + from + " -> " + to);
         if (to.equals(loginUser)) {
             final List<TIMMessageListener> listeners;
             synchronized (messageListeners) {
@@ -286,11 +275,5 @@ public class TIMManager {
 
     private void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    private void log(String msg) {
-        if (logLevel.ordinal() >= TIMLogLevel.INFO.ordinal()) {
-            Log.i(TAG, msg);
-        }
     }
 }

@@ -21,12 +21,12 @@ public class TIMOfflinePushNotification {
         return message.getRecvFlag();
     }
 
-    public String getTitle() {
+    private String getTitle() {
         return message.getSender();
     }
 
     /** 文本取文字，自定义取描述，位置取地址描述 */
-    public String getContent() {
+    private String getContent() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < message.getElementCount(); i++) {
             TIMElem elem = message.getElement(i);

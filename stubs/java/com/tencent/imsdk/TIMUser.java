@@ -1,24 +1,14 @@
-// Stand-in for the Tencent IM SDK 3.x (not served by any registry): account description (kept, not needed by the in-process login).
+// Stand-in for the Tencent IM SDK 3.x (not served by any registry): account description; the in-process login needs none of it, so it keeps nothing.
 package com.tencent.imsdk;
 
 public class TIMUser {
-    private String accountType;
-    private String appIdAt3rd;
-    private String identifier;
 
     public void setAccountType(String accountType) {
-        this.accountType = accountType;
     }
 
     public void setAppIdAt3rd(String appIdAt3rd) {
-        this.appIdAt3rd = appIdAt3rd;
     }
 
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 }

@@ -41,7 +41,6 @@ import java.util.concurrent.Callable;
 import stubserver.Store;
 import stubserver.StubServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,13 +167,18 @@ public abstract class AppTestSupport {
      */
     protected MainActivity mainOf(String phone, String name) {
         loginBySms(phone);
-        Store.User user = server.store().userByPhone(phone);
+        card(server.store().userByPhone(phone), name);
+        return follow(launch(SplashActivity.class), MainActivity.class);
+    }
+
+    /** Onboarding done on the server: user is a company user with a card, 经理 of name's company. */
+    protected static Store.User card(Store.User user, String name) {
         user.progress = 10;
         user.userType = 1;
         user.nickName = name;
         user.jobHome = name + "的公司";
         user.jobPosition = "经理";
-        return follow(launch(SplashActivity.class), MainActivity.class);
+        return user;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -246,10 +250,6 @@ public abstract class AppTestSupport {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static void assertToast(String expected) {
-        assertEquals(expected, lastToast());
     }
 
     protected static void idle() {

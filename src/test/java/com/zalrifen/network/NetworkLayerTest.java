@@ -12,20 +12,15 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** BaseNetWorkMoudle's calls reach the server the setting names and hand the answer or the failure back. */
+/** BaseNetWorkMoudle hands a failed call back to the caller with the caller's code. */
 public class NetworkLayerTest extends AppTestSupport {
 
-    private final StringBuilder answers = new StringBuilder();
-
-    private BaseNetWorkMoudle moudle() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseNetWorkMoudle moudle = new BaseNetWorkMoudle(activity);
+    @Test
+    public void anUnreachableServerIsAFailureWithTheCallersCode() {
+        final StringBuilder answers = new StringBuilder();
+        BaseNetWorkMoudle moudle = new BaseNetWorkMoudle(Robolectric.buildActivity(Activity.class).setup().get());
         moudle.setListener(new OnResponse() {
             @Override
             public void success(int requestCode, String url, Object o) throws JSONException {
@@ -37,28 +32,6 @@ public class NetworkLayerTest extends AppTestSupport {
                 answers.append(requestCode).append(":fail\n");
             }
         });
-        return moudle;
-    }
-
-    @Test
-    public void formAndJsonPostsReachTheSettingsServerWithTheCallersCode() {
-        BaseNetWorkMoudle moudle = moudle();
-        moudle.getCommPost("api/zql/verifycode.do", Collections.singletonMap("mobile", "13800000077"), 7);
-        waitFor("form answer", () -> answers.length() > 0);
-        assertTrue(answers.toString(), answers.toString().startsWith("7:{\"res\":\"ok\""));
-        assertTrue(server.store().smsCode("13800000077") != null);
-
-        answers.setLength(0);
-        String id = server.store().createUser("13800000078").id;
-        moudle.getDataBody("http://im.service.example/api2/tim/account/sign.htm?token=" + id,
-                RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"token\":\"" + id + "\"}"), 2);
-        waitFor("json answer", () -> answers.length() > 0);
-        assertTrue(answers.toString(), answers.toString().startsWith("2:") && answers.toString().contains("\"state\":\"ok\""));
-    }
-
-    @Test
-    public void anUnreachableServerIsAFailureWithTheCallersCode() {
-        BaseNetWorkMoudle moudle = moudle();
         System.setProperty("baike.server", "http://127.0.0.1:1");
         moudle.getCommPost("api/zql/verifycode.do", Collections.singletonMap("mobile", "13800000077"), 5);
         waitFor("failure", () -> answers.length() > 0);

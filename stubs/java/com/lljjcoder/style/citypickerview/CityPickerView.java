@@ -6,7 +6,6 @@ package com.lljjcoder.style.citypickerview;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -28,7 +27,7 @@ import java.util.List;
 public class CityPickerView {
     private static final CityPickerView instance = new CityPickerView();
     private List<ProvinceBean> provinces;
-    private CityConfig config = new CityConfig.Builder(null).build();
+    private CityConfig config;
     private OnCityItemClickListener listener;
 
     public static CityPickerView getInstance() {
@@ -49,7 +48,6 @@ public class CityPickerView {
 
     public void showCityPicker(Context context) {
         final List<ProvinceBean> data = getData();
-        final CityConfig.WheelType wheelType = config.getWheelType();
         final NumberPicker proPicker = new NumberPicker(context);
         final NumberPicker cityPicker = new NumberPicker(context);
         final NumberPicker disPicker = new NumberPicker(context);
@@ -57,8 +55,6 @@ public class CityPickerView {
         for (NumberPicker picker : new NumberPicker[]{proPicker, cityPicker, disPicker}) {
             layout.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        cityPicker.setVisibility(wheelType == CityConfig.WheelType.PRO ? View.GONE : View.VISIBLE);
-        disPicker.setVisibility(wheelType == CityConfig.WheelType.PRO_CITY_DIS ? View.VISIBLE : View.GONE);
 
         List<String> names = new ArrayList<>();
         for (ProvinceBean province : data) {
@@ -86,17 +82,8 @@ public class CityPickerView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ProvinceBean province = data.get(proPicker.getValue());
-                        CityBean city = null;
-                        DistrictBean district = null;
-                        if (wheelType != CityConfig.WheelType.PRO) {
-                            city = province.getCityList().get(cityPicker.getValue());
-                        }
-                        if (wheelType == CityConfig.WheelType.PRO_CITY_DIS) {
-                            district = city.getCityList().get(disPicker.getValue());
-                        }
-                        if (listener != null) {
-                            listener.onSelected(province, city, district);
-                        }
+                        CityBean city = province.getCityList().get(cityPicker.getValue());
+                        listener.onSelected(province, city, city.getCityList().get(disPicker.getValue()));
                     }
                 })
                 .setNegativeButton(config.getCancelText(), new DialogInterface.OnClickListener() {
@@ -108,9 +95,7 @@ public class CityPickerView {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        if (listener != null) {
-                            listener.onCancel();
-                        }
+                        listener.onCancel();
                     }
                 })
                 .show();

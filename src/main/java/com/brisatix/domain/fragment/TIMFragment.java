@@ -113,9 +113,6 @@ public class TIMFragment extends Fragment implements Observer {
     }
 
     private void refresh() {
-        if (adapter == null) {
-            return;
-        }
         conversations.clear();
         //有消息的会话，最新的在前
         conversations.addAll(TIMManager.getInstance().getConversationList());

@@ -1,15 +1,9 @@
 package com.brisatix.domain.model;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * IM好友资料缓存（分组名 -> 好友），退出登录时清空
+ * IM好友资料缓存，退出登录时清空（应用里没有写入它的地方，清空时无事可做）
  */
 public class FriendshipInfo {
-
-    private Map<String, List<FriendProfile>> friends = new HashMap<>();
 
     private static FriendshipInfo instance = new FriendshipInfo();
 
@@ -21,6 +15,5 @@ public class FriendshipInfo {
     }
 
     public void clear() {
-        friends.clear();
     }
 }

@@ -1,15 +1,9 @@
 package com.brisatix.domain.model;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * IM群组缓存（群类型 -> 群id），退出登录时清空
+ * IM群组缓存，退出登录时清空（应用里没有写入它的地方，清空时无事可做）
  */
 public class GroupInfo {
-
-    private Map<String, List<String>> groups = new HashMap<>();
 
     private static GroupInfo instance = new GroupInfo();
 
@@ -21,6 +15,5 @@ public class GroupInfo {
     }
 
     public void clear() {
-        groups.clear();
     }
 }

@@ -2,17 +2,12 @@ package com.brisatix.domain.model;
 
 import android.content.Context;
 
-import com.tencent.imsdk.TIMMessage;
 import com.brisatix.domain.adapters.ChatAdapter;
 
 /**
  * 图片消息：气泡里显示 "[图片]"
  */
 public class ImageMessage extends Message {
-
-    public ImageMessage(TIMMessage message) {
-        this.message = message;
-    }
 
     @Override
     public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context) {

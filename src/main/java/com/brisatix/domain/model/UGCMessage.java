@@ -2,17 +2,12 @@ package com.brisatix.domain.model;
 
 import android.content.Context;
 
-import com.tencent.imsdk.TIMMessage;
 import com.brisatix.domain.adapters.ChatAdapter;
 
 /**
  * 小视频消息：气泡里显示 "[小视频]"
  */
 public class UGCMessage extends Message {
-
-    public UGCMessage(TIMMessage message) {
-        this.message = message;
-    }
 
     @Override
     public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context) {

@@ -2,17 +2,12 @@ package com.brisatix.domain.model;
 
 import android.content.Context;
 
-import com.tencent.imsdk.TIMMessage;
 import com.brisatix.domain.adapters.ChatAdapter;
 
 /**
  * 语音消息：气泡里显示 "[语音]"
  */
 public class VoiceMessage extends Message {
-
-    public VoiceMessage(TIMMessage message) {
-        this.message = message;
-    }
 
     @Override
     public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context) {

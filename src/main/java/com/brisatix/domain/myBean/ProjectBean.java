@@ -68,10 +68,6 @@ public class ProjectBean extends CommandBean {
             private String id;
             private String name;
 
-            public String getId() {
-                return id;
-            }
-
             public String getName() {
                 return name;
             }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * SharedPreferences 存取，全部存在 "data" 文件里，值按字符串存
  */
 public class SPUtils {
-    public static final String FILE_NAME = "data";
+    private static final String FILE_NAME = "data";
 
     public static void put(Context context, String key, Object object) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -47,6 +47,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** 聊天 (J27-J34): users made on the server, friends of each other, and the chat list read as the user sees it. */
 abstract class ChatSupport extends AppTestSupport {
 
+    /** 张三 (me) and 李四, made on the server before each test. */
+    protected Store.User me, li;
+
+    @Before
+    public void users() {
+        li = user("13800000002", "李四");
+        me = user("13800000001", "张三");
+    }
+
     /** The installed app is signed, as on a device (MapUIActivity reads its certificate). */
     @Before
     public void signed() {
@@ -57,18 +66,12 @@ abstract class ChatSupport extends AppTestSupport {
 
     /** A user who finished onboarding (company user with a card); signs in later through the app. */
     protected Store.User user(String phone, String name) {
-        Store.User u = server.store().createUser(phone);
-        u.progress = 10;
-        u.userType = 1;
-        u.nickName = name;
-        u.jobHome = name + "的公司";
-        u.jobPosition = "经理";
-        return u;
+        return card(server.store().createUser(phone), name);
     }
 
-    /** me and friend are friends; me signs in through the app and gets the main screen. */
-    protected MainActivity mainWithFriend(Store.User me, Store.User friend) {
-        server.store().befriend(me, friend);
+    /** me and li are friends; me signs in through the app and gets the main screen. */
+    protected MainActivity mainWithLi() {
+        server.store().befriend(me, li);
         return mainOf(me.mobile, me.nickName);
     }
 

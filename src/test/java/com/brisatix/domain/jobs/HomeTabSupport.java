@@ -49,11 +49,8 @@ abstract class HomeTabSupport extends AppTestSupport {
     }
 
     private static void fill(Store.User u, String name, String city, String industry, int userType) {
-        u.progress = 10;
+        card(u, name);
         u.userType = userType;
-        u.nickName = name;
-        u.jobHome = name + "的公司";
-        u.jobPosition = "经理";
         u.cityId = city;
         u.industryId = industry;
     }

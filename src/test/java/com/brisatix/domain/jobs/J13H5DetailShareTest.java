@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class J13H5DetailShareTest extends HomeTabSupport {
 
     @Test
-    public void projectPageIsShownAndShared() throws Exception {
+    public void projectPageIsSharedAndNewsOpensItsArticle() throws Exception {
         MainActivity main = home("13800000013", "张三");
         tapItem(main.findViewById(R.id.myListPro), "纳米新材料产业化基地招商");
         CommandWebActivity web = follow(main, CommandWebActivity.class);
@@ -32,15 +32,12 @@ public class J13H5DetailShareTest extends HomeTabSupport {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
-    }
 
-    @Test
-    public void newsImageOpensTheArticlePage() throws Exception {
-        MainActivity main = home("13800000113", "张三");
+        // a news image opens its article
         click(main, R.id.image_1);
-        CommandWebActivity web = follow(main, CommandWebActivity.class);
-        assertTrue(texts(web), texts(web).contains("资讯详情"));
-        String page = fetch(shadowOf((WebView) web.findViewById(R.id.myWebView)).getLastLoadedUrl());
+        CommandWebActivity news = follow(main, CommandWebActivity.class);
+        assertTrue(texts(news), texts(news).contains("资讯详情"));
+        page = fetch(shadowOf((WebView) news.findViewById(R.id.myWebView)).getLastLoadedUrl());
         assertTrue(page, page.contains("苏州工业园区出台支持新能源产业发展若干政策"));
     }
 }

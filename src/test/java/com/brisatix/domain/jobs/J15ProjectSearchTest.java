@@ -13,7 +13,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class J15ProjectSearchTest extends HomeTabSupport {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 public class J17FindPeopleByIndustryTest extends HomeTabSupport {
 
     @Test
-    public void companyPeopleByIndustryTab() {
+    public void peopleOfEachButtonByIndustryTab() {
         person("13900000017", "光伏企业家", "110100", "1", 1);
         Store.User chip = person("13900000117", "芯片企业家", "110100", "2", 1);
         person("13900000217", "招商局长", "110100", "2", 2);
@@ -32,16 +32,11 @@ public class J17FindPeopleByIndustryTest extends HomeTabSupport {
         waitFor("电子信息", () -> page(seek, "芯片企业家", "光伏企业家").length() > 0);
         tapRow(seek, R.id.myLLitem, "芯片企业家");
         assertEquals(chip.id, follow(seek, HomeCardInfoActivity.class).getIntent().getStringExtra("friendId"));
-    }
 
-    @Test
-    public void governmentButtonListsGovernmentPeople() {
-        person("13900000317", "光伏企业家", "110100", "1", 1);
-        person("13900000417", "招商局长", "110100", "2", 2);
-        MainActivity main = home("13800000117", "张三");
+        // the government button: userType 2, government people only
         click(main, R.id.zhzLL);
-        final HomeSeekMainActivity seek = follow(main, HomeSeekMainActivity.class);
-        waitFor("全部", () -> page(seek, "招商局长", "光伏企业家").length() > 0);
+        final HomeSeekMainActivity gov = follow(main, HomeSeekMainActivity.class);
+        waitFor("全部", () -> page(gov, "招商局长", "光伏企业家").length() > 0);
     }
 
     /** Texts of a page (fragment) of the screen that shows who and not whoNot, or "". */

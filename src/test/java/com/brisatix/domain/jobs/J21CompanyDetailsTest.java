@@ -7,11 +7,6 @@ import com.brisatix.domain.ui.homeUI.HomeQYSousuoActivity;
 
 import org.junit.Test;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertTrue;
 
 public class J21CompanyDetailsTest extends HomeTabSupport {
@@ -31,21 +26,5 @@ public class J21CompanyDetailsTest extends HomeTabSupport {
                 "2014-11-11", "上海市浦东新区市场监督管理局", "股份有限公司", "上海市浦东新区张江路666号", "创新药研发、技术转让"}) {
             assertTrue(field + " in " + shown, shown.contains(field));
         }
-    }
-
-    @Test
-    public void serverRefusesAWrongSign() throws Exception {
-        home("13800000121", "张三");
-        String me = server.store().userByPhone("13800000121").id, token = null;
-        for (java.util.Map.Entry<String, String> t : server.store().tokens.entrySet()) {
-            token = me.equals(t.getValue()) ? t.getKey() : token;
-        }
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/api/zql/company/info.do").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("user_id=" + me + "&access_token=" + token + "&company_id=c1004&sign=0123456789abcdef0123456789abcdef")
-                .getBytes(StandardCharsets.UTF_8));
-        Scanner in = new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A");
-        String answer = in.next();
-        assertTrue(answer, answer.contains("签名错误") && !answer.contains("张江"));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.fragment.CommercialFragment;
@@ -21,15 +20,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class J25SwitchAreaTest extends AppTestSupport {
+public class J25SwitchAreaTest extends ParksSupport {
 
     private ShadowActivity.IntentForResult pending;
 
     @Test
     public void aPickedAreaReloadsTheParksAndIsRemembered() {
         MainActivity main = mainOf("13800000025", "孙园");
-        final CommercialFragment park = J24ParksOfMyAreaTest.parksTab(main);
-        J24ParksOfMyAreaTest.locate(park, "广东省", "深圳市", "南山区");
+        final CommercialFragment park = parksTab(main);
+        locate(park, "广东省", "深圳市", "南山区");
         waitFor("parks of 南山区", () -> texts(park.getView()).contains("深圳湾科技生态园"));
 
         HomePageAddressActivity picker = openPicker(main, park);

@@ -2,7 +2,6 @@ package com.brisatix.domain.jobs;
 
 import android.webkit.WebView;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.fragment.CommercialFragment;
@@ -16,13 +15,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class J26AreaProjectsTest extends AppTestSupport {
+public class J26AreaProjectsTest extends ParksSupport {
 
     @Test
     public void theAreasInvestmentProjectsAreListed() {
         MainActivity main = mainOf("13800000026", "李园");
-        final CommercialFragment park = J24ParksOfMyAreaTest.parksTab(main);
-        J24ParksOfMyAreaTest.locate(park, "江苏省", "苏州市", "苏州工业园区");
+        final CommercialFragment park = parksTab(main);
+        locate(park, "江苏省", "苏州市", "苏州工业园区");
         waitFor("parks", () -> texts(park.getView()).contains("苏州纳米城"));
 
         park.getView().findViewById(R.id.zsxmLL).performClick();

@@ -10,17 +10,13 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertTrue;
 
 public class J27ConversationChatTest extends ChatSupport {
 
     @Test
     public void receivedMessageIsAnsweredAndThePeerSeesTheReply() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         final ListView list = chatTab(main);
         assertTrue(texts(main).contains("暂无会话"));
 

@@ -11,6 +11,7 @@ import com.brisatix.domain.R;
 import com.brisatix.domain.ui.ChatActivity;
 import com.brisatix.domain.ui.ProfileActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.FriendListActivity;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,14 +26,12 @@ public class J28SendCardTest extends ChatSupport {
 
     @Test
     public void friendsCardIsSentAndOpensTheirProfile() {
-        Store.User li = user("13800000002", "李四");
         Store.User wang = user("13800000003", "王五");
-        Store.User me = user("13800000001", "张三");
         server.store().befriend(me, wang);
         // 阿明 comes after 王五 on the server but first in the sorted list
         server.store().befriend(me, user("13800000004", "阿明"));
-        MainActivity main = mainWithFriend(me, li);
-        com.tencent.imsdk.TIMManager.getInstance().sendAs(li.id, me.id, text("你认识做光伏的人吗"));
+        MainActivity main = mainWithLi();
+        TIMManager.getInstance().sendAs(li.id, me.id, text("你认识做光伏的人吗"));
         ChatActivity chat = openChat(main, "李四");
 
         FriendListActivity friends = pick(chat, R.id.chatCard, FriendListActivity.class);

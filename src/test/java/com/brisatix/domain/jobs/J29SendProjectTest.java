@@ -49,11 +49,9 @@ public class J29SendProjectTest extends ChatSupport {
 
     @Test
     public void approvedProjectIsSentAndOpensReadOnly() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
         Store.Demand solar = demand(me, "光伏电站", 1);
         demand(me, "储能工厂", 0);
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         TIMManager.getInstance().sendAs(li.id, me.id, text("有什么项目？"));
         ChatActivity chat = openChat(main, "李四");
 

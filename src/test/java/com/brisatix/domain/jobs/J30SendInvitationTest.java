@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import stubserver.Store;
 
@@ -27,9 +26,7 @@ public class J30SendInvitationTest extends ChatSupport {
 
     @Test
     public void invitationWithTimeAndPlaceIsStoredAndSent() throws Exception {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         TIMManager.getInstance().sendAs(li.id, me.id, text("约个时间谈谈"));
         ChatActivity chat = openChat(main, "李四");
 

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class J31AnswerInvitationTest extends ChatSupport {
 
     /** li invites me (stored on the server) and sends the invitation in chat; me opens it from the bubble. */
-    private SwyqActivity openInvitation(Store.User li, Store.User me, MainActivity main, String place) {
+    private SwyqActivity openInvitation(MainActivity main, String place) {
         Store.Invite invite = new Store.Invite();
         invite.id = server.store().nextId();
         invite.from = li.id;
@@ -54,10 +54,8 @@ public class J31AnswerInvitationTest extends ChatSupport {
 
     @Test
     public void acceptedInvitationLeadsToThePlace() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
-        SwyqActivity swyq = openInvitation(li, me, main, "国贸大厦");
+        MainActivity main = mainWithLi();
+        SwyqActivity swyq = openInvitation(main, "国贸大厦");
         assertTrue(texts(swyq), texts(swyq).contains("李四") && swyq.findViewById(R.id.llclick).getVisibility() == View.VISIBLE);
 
         click(swyq, R.id.tongyi);
@@ -75,10 +73,8 @@ public class J31AnswerInvitationTest extends ChatSupport {
 
     @Test
     public void rejectedInvitationStaysRejected() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
-        SwyqActivity swyq = openInvitation(li, me, main, "国贸大厦");
+        MainActivity main = mainWithLi();
+        SwyqActivity swyq = openInvitation(main, "国贸大厦");
         click(swyq, R.id.jujue);
         waitFor("rejected", () -> "拒绝成功".equals(lastToast()));
         assertEquals(2, server.store().invites.get(0).state);

@@ -13,8 +13,6 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +21,7 @@ public class J32ShareLocationTest extends ChatSupport {
 
     @Test
     public void pickedPlaceIsSentAndOpensOnTheMap() throws Exception {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         TIMManager.getInstance().sendAs(li.id, me.id, text("你在哪"));
         ChatActivity chat = openChat(main, "李四");
 

@@ -12,8 +12,6 @@ import com.tencent.imsdk.TIMManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +20,7 @@ public class J33VideoMessageTest extends ChatSupport {
 
     @Test
     public void tappingTheVideoBubblePlaysItsPath() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         String url = server.url() + "/images/clip.mp4";
         TIMManager.getInstance().sendAs(li.id, me.id, custom("DOCTOR_VIDEO",
                 "{\"video_url\":\"" + url + "\",\"video_logo_url\":\"" + server.url() + "/images/cover.png\"}", "[小视频]"));

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +22,7 @@ public class J34MessageNotificationTest extends ChatSupport {
 
     @Test
     public void messageInTheBackgroundIsNotifiedAndNotInTheForeground() {
-        Store.User li = user("13800000002", "李四");
-        Store.User me = user("13800000001", "张三");
-        MainActivity main = mainWithFriend(me, li);
+        MainActivity main = mainWithLi();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // 前台：不提示

@@ -17,23 +17,8 @@ public class J35NetworkOverviewTest extends PulseSupport {
     @Test
     public void networkTabShowsGroupsCountsAndNewFriendDot() {
         MainActivity main = mainOf("13800000001", "张三");
-        Store store = server.store();
         Store.User me = me("13800000001");
-        Store.User gov = other("13900000002", "李局");
-        gov.userType = 2;
-        gov.identityType = "21";
-        gov.cityId = "320500";
-        Store.User boss = other("13900000003", "王总");
-        boss.cityId = "320500";
-        boss.industryId = "1";
-        store.befriend(me, gov);
-        store.befriend(me, boss);
-        Store.Group group = new Store.Group();
-        group.id = store.nextId();
-        group.owner = me.id;
-        group.name = "投资圈";
-        group.members.add(boss.id);
-        store.groups.add(group);
+        group(me, "投资圈", suzhouFriends(me));
         me.notify = true;
 
         View tab = pulse(main);

@@ -1,14 +1,11 @@
 package com.brisatix.domain.jobs;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brisatix.domain.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +14,7 @@ public class J36CreateGroupTest extends PulseSupport {
 
     private static void addGroup(View tab, int button, String name) {
         tap(tab, button);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.messageFriend)).setText(name);
-        dialog.findViewById(R.id.myQuck).performClick();
+        answer(name);
     }
 
     @Test
@@ -38,7 +33,7 @@ public class J36CreateGroupTest extends PulseSupport {
     public void emptyOrTakenNameIsRefused() {
         View tab = pulse(mainOf("13800000001", "张三"));
         addGroup(tab, R.id.btnAddGroup, "  ");
-        assertToast("请输入分组名");
+        assertEquals("请输入分组名", lastToast());
         addGroup(tab, R.id.btnAddGroup, "我的好友");
         waitFor("refusal", () -> "分组已存在".equals(lastToast()));
         assertEquals(0, server.store().groups.size());

@@ -11,8 +11,6 @@ import com.brisatix.domain.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,11 +22,7 @@ public class J37DeleteGroupTest extends PulseSupport {
     @Test
     public void longPressedGroupIsDeleted() {
         MainActivity main = mainOf("13800000001", "张三");
-        Store.Group group = new Store.Group();
-        group.id = server.store().nextId();
-        group.owner = me("13800000001").id;
-        group.name = "旧分组";
-        server.store().groups.add(group);
+        group(me("13800000001"), "旧分组");
         View tab = pulse(main);
         final ListView groups = tab.findViewById(R.id.myList);
         assertTrue(texts(tab), texts(tab).contains("旧分组"));

@@ -34,12 +34,7 @@ public class J38GroupFriendsChatTest extends PulseSupport {
         Store.User boss = other("13900000003", "王总");
         store.befriend(me, boss);
         store.befriend(me, other("13900000004", "李四"));
-        Store.Group group = new Store.Group();
-        group.id = store.nextId();
-        group.owner = me.id;
-        group.name = "投资圈";
-        group.members.add(boss.id);
-        store.groups.add(group);
+        group(me, "投资圈", boss);
         // the next start loads the friends into the local cache
         MainActivity main = follow(launch(SplashActivity.class), MainActivity.class);
         View tab = pulse(main);

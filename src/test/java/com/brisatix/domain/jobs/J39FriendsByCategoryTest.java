@@ -21,17 +21,7 @@ public class J39FriendsByCategoryTest extends PulseSupport {
     @Test
     public void categoriesListTheirFriends() {
         MainActivity main = mainOf("13800000001", "张三");
-        Store store = server.store();
-        Store.User me = me("13800000001");
-        Store.User gov = other("13900000002", "李局");
-        gov.userType = 2;
-        gov.identityType = "21";
-        gov.cityId = "320500";
-        Store.User boss = other("13900000003", "王总");
-        boss.cityId = "320500";
-        boss.industryId = "1";
-        store.befriend(me, gov);
-        store.befriend(me, boss);
+        suzhouFriends(me("13800000001"));
         View tab = pulse(main);
 
         tap(tab, R.id.zfLL);

@@ -1,9 +1,7 @@
 package com.brisatix.domain.jobs;
 
-import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -11,7 +9,6 @@ import com.brisatix.domain.ui.myActivity.Login.insertFriend.KuoZhanActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.NewFriendActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
@@ -58,9 +55,7 @@ public class J41DiscoverPeopleTest extends PulseSupport {
         waitFor("network reloaded", () -> texts(tab).contains("我的好友 | 1人"));
 
         row(good, "孙八").findViewById(R.id.addFriend).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.messageFriend)).setText("我是张三");
-        dialog.findViewById(R.id.myQuck).performClick();
+        answer("我是张三");
         waitFor("request sent", () -> strict.notify);
         assertFalse(store.isFriend(me, strict));
 

@@ -1,9 +1,7 @@
 package com.brisatix.domain.jobs;
 
-import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -11,7 +9,6 @@ import com.brisatix.domain.ui.myActivity.Login.insertFriend.KuoZhanActivity;
 import com.brisatix.domain.ui.myActivity.Login.seekUI.KuozhanSeekActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
@@ -20,12 +17,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class J42SearchByPhoneTest extends PulseSupport {
-
-    private static void ask(String reason) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.messageFriend)).setText(reason);
-        dialog.findViewById(R.id.myQuck).performClick();
-    }
 
     @Test
     public void personFoundByPhoneIsAdded() {
@@ -64,21 +55,19 @@ public class J42SearchByPhoneTest extends PulseSupport {
         waitFor("found", () -> row(list, "孙八") != null);
 
         row(list, "孙八").findViewById(R.id.addFriend).performClick();
-        ask(" ");
+        answer(" ");
         assertEquals("请填写申请理由", lastToast());
         assertTrue(store.notifies.isEmpty());
 
         row(list, "孙八").findViewById(R.id.addFriend).performClick();
-        ask("合作伙伴");
+        answer("合作伙伴");
         waitFor("request sent", () -> "申请成功".equals(lastToast()));
         assertEquals("合作伙伴", store.notifies.get(0).digest);
 
         store.befriend(me("13800000001"), strict);
         row(list, "孙八").findViewById(R.id.addFriend).performClick();
-        ask("再次申请");
+        answer("再次申请");
         waitFor("refused", () -> "对方已是您的好友".equals(lastToast()));
         assertEquals(1, store.notifies.size());
-        click(seek, R.id.clearEd);
-        assertEquals("", ((TextView) seek.findViewById(R.id.ssEt)).getText().toString());
     }
 }

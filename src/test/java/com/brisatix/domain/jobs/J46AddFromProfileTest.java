@@ -1,8 +1,6 @@
 package com.brisatix.domain.jobs;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brisatix.domain.Dao.dataBase.UserInfoDao;
 import com.brisatix.domain.MainActivity;
@@ -10,7 +8,6 @@ import com.brisatix.domain.R;
 import com.brisatix.domain.ui.ProfileActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
@@ -19,12 +16,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class J46AddFromProfileTest extends ProfileSupport {
-
-    private static void reason(String text) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.messageFriend)).setText(text);
-        dialog.findViewById(R.id.myQuck).performClick();
-    }
 
     @Test
     public void requestGoesToWhoAsksForItOthersBecomeFriends() throws Exception {
@@ -36,7 +27,7 @@ public class J46AddFromProfileTest extends ProfileSupport {
 
         ProfileActivity asks = profile(main, li);
         click(asks, R.id.addFriendLL);
-        reason("我是张三");
+        answer("我是张三");
         waitFor("request", () -> "申请成功".equals(lastToast()));
         Store.Notify sent = server.store().notifies.get(0);
         assertEquals(me.id + ">" + li.id + ":我是张三", sent.from + ">" + sent.to + ":" + sent.digest);
@@ -59,12 +50,12 @@ public class J46AddFromProfileTest extends ProfileSupport {
         MainActivity main = mainOf("13800000001", "张三");
         ProfileActivity asks = profile(main, li);
         click(asks, R.id.addFriendLL);
-        reason(" ");
+        answer(" ");
         assertEquals("请填写申请理由", lastToast());
 
         li.blacks.add(server.store().userByPhone("13800000001").id);
         click(asks, R.id.addFriendLL);
-        reason("我是张三");
+        answer("我是张三");
         settle();
         assertEquals(0, server.store().notifies.size());
     }

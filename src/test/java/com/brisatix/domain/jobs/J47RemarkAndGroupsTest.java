@@ -1,6 +1,5 @@
 package com.brisatix.domain.jobs;
 
-import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,11 +24,7 @@ public class J47RemarkAndGroupsTest extends ProfileSupport {
         Store.User li = other("13900000002", "李四");
         MainActivity main = mainWithFriend(li);
         Store.User me = server.store().userByPhone("13800000001");
-        Store.Group group = new Store.Group();
-        group.id = server.store().nextId();
-        group.owner = me.id;
-        group.name = "老同学";
-        server.store().groups.add(group);
+        Store.Group group = group(me, "老同学");
 
         ProfileActivity profile = profile(main, li);
         more(profile, R.id.settingRemark);
@@ -59,11 +54,9 @@ public class J47RemarkAndGroupsTest extends ProfileSupport {
         ViewGroup labels = nick.findViewById(R.id.labels);
         waitFor("groups", () -> labels.getChildCount() == 1);
         labels.getChildAt(0).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.findViewById(R.id.myQuck).performClick();
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.myQuck).performClick();
         assertEquals("请输入分组名", lastToast());
-        ((TextView) dialog.findViewById(R.id.messageFriend)).setText("客户");
-        dialog.findViewById(R.id.myQuck).performClick();
+        answer("客户");
         waitFor("new group", () -> labels.getChildCount() == 2);
         assertEquals("客户", server.store().groups.get(0).name);
         labels.getChildAt(1).performClick();

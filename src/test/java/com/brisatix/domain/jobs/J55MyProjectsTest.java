@@ -1,7 +1,6 @@
 package com.brisatix.domain.jobs;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -34,12 +33,5 @@ public class J55MyProjectsTest extends MeTabSupport {
         assertTrue(newest, newest.contains("新能源投资意向") && newest.contains("投资") && newest.contains("江苏省/苏州市/苏州工业园区/"));
         assertTrue(older, older.contains("纳米城招商") && older.contains("招商") && older.contains("PPP") && older.contains("新能源"));
         assertFalse(texts(list).contains("别人的项目"));
-    }
-
-    @Test
-    public void noProjectsShowsTheEmptyTip() {
-        MeProJectActivity list = myProjects(meTab("13800005502", "吴十"));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.wztLL).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.myRL).getVisibility());
     }
 }

@@ -47,6 +47,7 @@ public class J57EditDeleteProjectTest extends MeTabSupport {
         click(again, R.id.myTvDelete);
         final MeProJectActivity empty = follow(again, MeProJectActivity.class);
         waitFor("empty list", () -> empty.findViewById(R.id.wztLL).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.myRL).getVisibility());
         assertTrue(server.store().demands.isEmpty());
     }
 }

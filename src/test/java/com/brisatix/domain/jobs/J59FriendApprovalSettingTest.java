@@ -2,7 +2,6 @@ package com.brisatix.domain.jobs;
 
 import android.widget.CheckBox;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.PrivacySettingActivity;
@@ -14,18 +13,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class J59FriendApprovalSettingTest extends AppTestSupport {
-
-    /** The me tab, once it shows the user's info. */
-    static MainActivity meTab(MainActivity main, final String name) {
-        click(main, R.id.rb_wd);
-        waitFor("me tab", () -> texts(main.findViewById(R.id.myUserName)).contains(name));
-        return main;
-    }
+public class J59FriendApprovalSettingTest extends MeTabSupport {
 
     @Test
     public void friendRequestsNoLongerNeedMyApproval() {
-        MainActivity main = meTab(mainOf("13800000059", "赵设"), "赵设");
+        MainActivity main = meTab("13800000059", "赵设");
         click(main, R.id.privacyLL);
         PrivacySettingActivity privacy = follow(main, PrivacySettingActivity.class);
         click(privacy, R.id.myAddYZ);
@@ -38,7 +30,8 @@ public class J59FriendApprovalSettingTest extends AppTestSupport {
 
         // away from the tab and back (its view is made again), then the screen shows the new choice
         click(main, R.id.rb_sy);
-        meTab(main, "赵设");
+        click(main, R.id.rb_wd);
+        waitFor("me tab", () -> "赵设".equals(text(main, R.id.myUserName)));
         click(main, R.id.privacyLL);
         privacy = follow(main, PrivacySettingActivity.class);
         click(privacy, R.id.myAddYZ);

@@ -2,7 +2,6 @@ package com.brisatix.domain.jobs;
 
 import android.widget.CheckBox;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.PrivacySettingActivity;
@@ -14,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class J60PhoneVisibilityTest extends AppTestSupport {
+public class J60PhoneVisibilityTest extends MeTabSupport {
 
     private SettingMyInfoActivity open(MainActivity main) {
         click(main, R.id.privacyLL);
@@ -25,7 +24,7 @@ public class J60PhoneVisibilityTest extends AppTestSupport {
 
     @Test
     public void everyoneMaySeeMyPhone() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000060", "钱设"), "钱设");
+        MainActivity main = meTab("13800000060", "钱设");
         SettingMyInfoActivity setting = open(main);
         assertTrue(((CheckBox) setting.findViewById(R.id.haoyou)).isChecked());
 
@@ -43,7 +42,7 @@ public class J60PhoneVisibilityTest extends AppTestSupport {
 
     @Test
     public void submittingWithoutAChoiceIsRefused() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000160", "孙设"), "孙设");
+        MainActivity main = meTab("13800000160", "孙设");
         SettingMyInfoActivity setting = open(main);
         click(setting, R.id.onNext);
         waitFor("refusal", () -> "请选择设置项".equals(lastToast()));

@@ -2,7 +2,6 @@ package com.brisatix.domain.jobs;
 
 import android.widget.ListView;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.HMDListActivity;
@@ -15,11 +14,11 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class J61BlacklistTest extends AppTestSupport {
+public class J61BlacklistTest extends MeTabSupport {
 
     @Test
     public void aBlockedUserIsListedAndRemoved() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000061", "孙黑"), "孙黑");
+        MainActivity main = meTab("13800000061", "孙黑");
         Store.User me = server.store().userByPhone("13800000061");
         Store.User other = server.store().createUser("13800000161");
         other.nickName = "周烦";

@@ -2,7 +2,6 @@ package com.brisatix.domain.jobs;
 
 import android.widget.CheckBox;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMessageActivity;
@@ -13,11 +12,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class J62NewMessageSettingTest extends AppTestSupport {
+public class J62NewMessageSettingTest extends MeTabSupport {
 
     @Test
     public void newMessagesAreSwitchedOff() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000062", "李消"), "李消");
+        MainActivity main = meTab("13800000062", "李消");
         click(main, R.id.settingLL);
         SettingMessageActivity setting = follow(main, SettingMessageActivity.class);
         assertTrue(((CheckBox) setting.findViewById(R.id.newMessageSetting)).isChecked());

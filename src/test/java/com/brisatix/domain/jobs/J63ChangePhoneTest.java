@@ -1,42 +1,21 @@
 package com.brisatix.domain.jobs;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.SplashActivity;
 import com.brisatix.domain.ui.myActivity.Login.LoginActivity;
 import com.brisatix.domain.ui.myActivity.Login.meUI.SettingAccountActivity;
-import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMessageActivity;
 import com.brisatix.domain.ui.myActivity.Login.meUI.SettingPwdMeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class J63ChangePhoneTest extends AppTestSupport {
-
-    /** Me tab → 设置 → 账号管理. */
-    static SettingAccountActivity account(MainActivity main) {
-        click(main, R.id.settingLL);
-        SettingMessageActivity setting = follow(main, SettingMessageActivity.class);
-        click(setting, R.id.accountLL);
-        return follow(setting, SettingAccountActivity.class);
-    }
-
-    /** Asks for a code for phone on the screen and types it in. */
-    static void code(final SettingPwdMeActivity screen, final Store store, final String phone) {
-        final String old = store.smsCode(phone);
-        type(screen, R.id.myPhone, phone);
-        click(screen, R.id.button_login_getyzm);
-        waitFor("sms code", () -> store.smsCode(phone) != null && !store.smsCode(phone).equals(old));
-        type(screen, R.id.myPhoneCode, store.smsCode(phone));
-    }
+public class J63ChangePhoneTest extends MeTabSupport {
 
     private SettingPwdMeActivity changePhone(MainActivity main) {
         SettingAccountActivity account = account(main);
@@ -48,10 +27,10 @@ public class J63ChangePhoneTest extends AppTestSupport {
 
     @Test
     public void theBoundPhoneIsChangedAndTheUserSignsInAgain() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000063", "周换"), "周换");
+        MainActivity main = meTab("13800000063", "周换");
         final SettingPwdMeActivity screen = changePhone(main);
         assertTrue(texts(screen), texts(screen).contains("修改手机号码"));
-        code(screen, server.store(), "13900000063");
+        code(screen, "13900000063");
         click(screen, R.id.myLogin);
         SettingAccountActivity account = follow(screen, SettingAccountActivity.class);
         assertEquals("修改成功", lastToast());
@@ -65,14 +44,14 @@ public class J63ChangePhoneTest extends AppTestSupport {
 
     @Test
     public void aWrongCodeATakenNumberAndMissingFieldsAreRefused() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000063", "吴换"), "吴换");
+        MainActivity main = meTab("13800000063", "吴换");
         server.store().createUser("13800000163");
         final SettingPwdMeActivity screen = changePhone(main);
         type(screen, R.id.myPhone, "13900000163");
         click(screen, R.id.myLogin);
         assertEquals("请输入完整信息", lastToast());
 
-        code(screen, server.store(), "13900000163");
+        code(screen, "13900000163");
         type(screen, R.id.myPhoneCode, "000000".equals(server.store().smsCode("13900000163")) ? "111111" : "000000");
         click(screen, R.id.myLogin);
         waitFor("wrong code", () -> "验证码错误或已过期".equals(lastToast()));

@@ -3,7 +3,6 @@ package com.brisatix.domain.jobs;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.SplashActivity;
@@ -17,17 +16,17 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class J64ChangePasswordTest extends AppTestSupport {
+public class J64ChangePasswordTest extends MeTabSupport {
 
     @Test
     public void theNewPasswordSignsIn() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000064", "郑密"), "郑密");
-        SettingAccountActivity account = J63ChangePhoneTest.account(main);
+        MainActivity main = meTab("13800000064", "郑密");
+        SettingAccountActivity account = account(main);
         click(account, R.id.upDataPwd);
         SettingPwdMeActivity screen = follow(account, SettingPwdMeActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.newPwdLL).getVisibility());
 
-        J63ChangePhoneTest.code(screen, server.store(), "13800000064");
+        code(screen, "13800000064");
         type(screen, R.id.myPwd, "12345");
         click(screen, R.id.myLogin);
         assertEquals("请输入完整信息", lastToast());

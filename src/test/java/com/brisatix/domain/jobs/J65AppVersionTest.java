@@ -3,7 +3,6 @@ package com.brisatix.domain.jobs;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMessageActivity;
@@ -16,11 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-public class J65AppVersionTest extends AppTestSupport {
+public class J65AppVersionTest extends MeTabSupport {
 
     @Test
     public void theAppsVersionIsShownAndTheCheckFindsNothingNew() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000065", "王版"), "王版");
+        MainActivity main = meTab("13800000065", "王版");
         click(main, R.id.settingLL);
         SettingMessageActivity setting = follow(main, SettingMessageActivity.class);
         assertEquals("V1.11", ((TextView) setting.findViewById(R.id.tv_version)).getText().toString());

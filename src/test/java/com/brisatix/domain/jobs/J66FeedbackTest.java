@@ -1,6 +1,5 @@
 package com.brisatix.domain.jobs;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.MessageFeedBackActivity;
@@ -13,11 +12,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class J66FeedbackTest extends AppTestSupport {
+public class J66FeedbackTest extends MeTabSupport {
 
     @Test
     public void feedbackIsSent() {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000066", "冯馈"), "冯馈");
+        MainActivity main = meTab("13800000066", "冯馈");
         click(main, R.id.feedbackLL);
         final MessageFeedBackActivity feedback = follow(main, MessageFeedBackActivity.class);
         // a blank message is not sent

@@ -3,7 +3,6 @@ package com.brisatix.domain.jobs;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.webActivity.CommandWebActivity;
@@ -19,11 +18,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class J67AboutUsTest extends AppTestSupport {
+public class J67AboutUsTest extends MeTabSupport {
 
     @Test
     public void theAboutPageIsShown() throws Exception {
-        MainActivity main = J59FriendApprovalSettingTest.meTab(mainOf("13800000067", "陈关"), "陈关");
+        MainActivity main = meTab("13800000067", "陈关");
         click(main, R.id.aboutUsLL);
         CommandWebActivity web = follow(main, CommandWebActivity.class);
         assertTrue(texts(web), texts(web).contains("关于我们"));

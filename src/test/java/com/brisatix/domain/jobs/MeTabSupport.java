@@ -14,6 +14,9 @@ import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.MeProJectActivity;
+import com.brisatix.domain.ui.myActivity.Login.meUI.SettingAccountActivity;
+import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMessageActivity;
+import com.brisatix.domain.ui.myActivity.Login.meUI.SettingPwdMeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,7 +32,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the me-tab (我的) jobs J51-J58. */
+/** Shared steps of the me-tab (我的) jobs J51-J67. */
 abstract class MeTabSupport extends AppTestSupport {
 
     /** The main screen of a new user on the 我的 tab, once the tab has shown the user's info. */
@@ -94,6 +97,24 @@ abstract class MeTabSupport extends AppTestSupport {
     protected static void tapRow(MeProJectActivity list, int n) {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         rows.getChildAt(n).findViewById(R.id.myItemLL).performClick();
+    }
+
+    /** Me tab → 设置 → 账号管理. */
+    protected static SettingAccountActivity account(MainActivity main) {
+        click(main, R.id.settingLL);
+        SettingMessageActivity setting = follow(main, SettingMessageActivity.class);
+        click(setting, R.id.accountLL);
+        return follow(setting, SettingAccountActivity.class);
+    }
+
+    /** Asks for a code for phone on the screen and types it in. */
+    protected void code(SettingPwdMeActivity screen, final String phone) {
+        final Store store = server.store();
+        final String old = store.smsCode(phone);
+        type(screen, R.id.myPhone, phone);
+        click(screen, R.id.button_login_getyzm);
+        waitFor("sms code", () -> store.smsCode(phone) != null && !store.smsCode(phone).equals(old));
+        type(screen, R.id.myPhoneCode, store.smsCode(phone));
     }
 
     /** What the screens post after a change: the me tab loads user/info.do again. */

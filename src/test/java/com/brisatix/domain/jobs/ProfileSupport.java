@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.brisatix.domain.AppTestSupport;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.qrcode.Zxing.CaptureActivity;
@@ -22,19 +21,8 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profiles and friends (J43-J50): other users on the server, and a profile opened by scanning a card. */
-abstract class ProfileSupport extends AppTestSupport {
-
-    /** A user who finished onboarding elsewhere (company user with a card). */
-    protected Store.User other(String phone, String name) {
-        Store.User u = server.store().createUser(phone);
-        u.progress = 10;
-        u.userType = 1;
-        u.nickName = name;
-        u.jobHome = name + "的公司";
-        u.jobPosition = "总监";
-        return u;
-    }
+/** Profiles and friends (J43-J50): a profile opened by scanning a card. */
+abstract class ProfileSupport extends PulseSupport {
 
     /** Me and a friend made on the server before I sign in, so the app's friend cache holds the friend. */
     protected MainActivity mainWithFriend(Store.User friend) {

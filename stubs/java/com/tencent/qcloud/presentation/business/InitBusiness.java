@@ -3,14 +3,9 @@ package com.tencent.qcloud.presentation.business;
 
 import android.content.Context;
 
-import com.tencent.imsdk.TIMLogLevel;
-import com.tencent.imsdk.TIMManager;
-
 public class InitBusiness {
 
-    /** 初始化 IM，设置日志级别（TIMLogLevel 的序号） */
+    /** 进程内的 IM 无需初始化；日志级别只有 DEBUG（TIMLogLevel），总是输出 */
     public static void start(Context context, int logLevel) {
-        TIMLogLevel[] levels = TIMLogLevel.values();
-        TIMManager.getInstance().setLogLevel(levels[Math.max(0, Math.min(logLevel, levels.length - 1))]);
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the Tencent IM demo "presentation" module (not served by any registry): observable for friendship changes; this
+// Stand-in for the Tencent IM demo "presentation" module (not served by any registry): friendship changes; this
 // in-process IM has none to report, so init only hands the config on.
 package com.tencent.qcloud.presentation.event;
 
 import com.tencent.imsdk.TIMUserConfig;
 
-import java.util.Observable;
-
-public class FriendshipEvent extends Observable {
+public class FriendshipEvent {
     private static final FriendshipEvent instance = new FriendshipEvent();
 
     public static FriendshipEvent getInstance() {

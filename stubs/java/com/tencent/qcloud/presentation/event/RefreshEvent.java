@@ -1,12 +1,10 @@
-// Stand-in for the Tencent IM demo "presentation" module (not served by any registry): observable for conversation refreshes; this
+// Stand-in for the Tencent IM demo "presentation" module (not served by any registry): conversation refreshes; this
 // in-process IM has none to report, so init only hands the config on.
 package com.tencent.qcloud.presentation.event;
 
 import com.tencent.imsdk.TIMUserConfig;
 
-import java.util.Observable;
-
-public class RefreshEvent extends Observable {
+public class RefreshEvent {
     private static final RefreshEvent instance = new RefreshEvent();
 
     public static RefreshEvent getInstance() {

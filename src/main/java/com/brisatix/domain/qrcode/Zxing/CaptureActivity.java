@@ -146,7 +146,13 @@ public class CaptureActivity extends BaseActivity {
             Result result = new QRCodeReader().decode(binaryBitmap, hints);
             return result.getText();
         } catch (Exception e) {
-            return null;
+            // 相册里保存的二维码原图（如名片二维码）有时找不到定位点，按纯二维码再读一次
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new QRCodeReader().decode(binaryBitmap, hints).getText();
+            } catch (Exception e1) {
+                return null;
+            }
         }
     }
 }
