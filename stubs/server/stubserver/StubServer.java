@@ -139,15 +139,6 @@ public class StubServer {
             byte[] bytes = store.uploads.get(name);
             send(ex, 200, bytes != null && name.endsWith(".jpg") ? "image/jpeg" : "image/png", bytes != null ? bytes : png(name));
             return;
-        } else if (path.endsWith("/mh5/reg_doc.do")) {
-            title = "用户注册协议";
-            text = "欢迎注册本应用。注册即表示您同意按本协议使用商务人脉、项目发布、园区信息等服务，并对所填写信息的真实性负责。";
-        } else if (path.endsWith("/mh5/about.do")) {
-            title = "关于我们";
-            text = "本应用为企业与政府招商部门提供人脉拓展、项目对接与园区信息服务。版本 " + ZqlApi.LATEST_VERSION + "。";
-        } else if (path.endsWith("/mh5/download.do")) {
-            title = "下载新版本";
-            text = "当前最新版本 " + ZqlApi.LATEST_VERSION + "。";
         } else if ((m = Pattern.compile(".*/mh5/article/(\\w+)\\.html").matcher(path)).matches()) {
             Map<String, String> a = Store.find(store.articles, "id", m.group(1));
             if (a != null) {
@@ -159,6 +150,13 @@ public class StubServer {
             if (p != null) {
                 title = p.get("name");
                 text = "所在地区：" + store.regionName(p.get("area")) + "　行业：" + store.industryName(p.get("industry")) + "　发布时间：" + p.get("date");
+            }
+        } else if ((m = Pattern.compile(".*/mh5/demand/(\\d+)\\.html").matcher(path)).matches()) {
+            for (Store.Demand d : store.demands) {
+                if (m.group(1).equals("" + d.id) && d.state == 1) {
+                    title = d.name;
+                    text = "所在地区：" + store.regionName(d.areaId) + "<p>" + escape(d.note) + "</p>";
+                }
             }
         } else if ((m = Pattern.compile(".*/mh5/garden/(\\w+)\\.html").matcher(path)).matches()) {
             Map<String, String> g = Store.find(store.gardens, "id", m.group(1));

@@ -11,7 +11,6 @@ import java.util.*;
 
 class ZqlApi {
     static final int PAGE = 10;
-    static final String LATEST_VERSION = "1.11";
     private final Store s;
 
     ZqlApi(Store s) {
@@ -347,10 +346,6 @@ class ZqlApi {
                     }
                 }
                 return ok("project_list", page(ps, v(f, "page_num"), PAGE));
-            case "app/version.do":
-                boolean older = compareVersion(v(f, "version_code"), LATEST_VERSION) < 0;
-                return ok("update_status", older ? 1 : 0, "version_code", LATEST_VERSION,
-                        "description", older ? "发现新版本" + LATEST_VERSION : "已是最新版本", "download_url", s.base + "/mh5/download.do");
             default:
                 return err("接口不存在");
         }
@@ -582,7 +577,9 @@ class ZqlApi {
         List<Object> demands = new ArrayList<>();
         for (Demand d : s.demands) {
             if (d.owner.equals(t.id) && d.state == 1) {
-                demands.add(demand(d));
+                Map<String, Object> shown = demand(d);
+                shown.put("h5_web_url", s.base + "/mh5/demand/" + d.id + ".html");
+                demands.add(shown);
             }
         }
         return ok("friend_user_id", t.id, "friend_name", s.name(t), "friend_alias", me.alias.get(t.id),
@@ -745,16 +742,5 @@ class ZqlApi {
             provinces.add(m("code", prov, "name", s.regionName(prov), "city_list", cities));
         }
         return provinces;
-    }
-
-    static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = (i < x.length ? num(x[i], 0) : 0) - (i < y.length ? num(y[i], 0) : 0);
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
     }
 }

@@ -167,7 +167,6 @@ public class MainActivity extends BaseActivity {
                 public void onClick(View v) {
                     commomDialog.dismiss();
                     SPUtils.put(MainActivity.this, "loginId", "");
-                    TlsBusiness.logout(UserInfo.getInstance().getId());
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     startActivity(intent);
                     finish();

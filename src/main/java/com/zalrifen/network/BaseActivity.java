@@ -1,8 +1,6 @@
 package com.zalrifen.network;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -15,7 +13,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRespon
     public Gson gson = new Gson();
 
     /**
-     * 状态栏颜色资源，返回 0 则不改
+     * 状态栏颜色资源（各页面都返回 0）
      */
     protected abstract int getLayoutColor();
 
@@ -23,10 +21,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRespon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.addActivity(this);
-        int color = getLayoutColor();
-        if (color != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, color));
-        }
     }
 
     @Override

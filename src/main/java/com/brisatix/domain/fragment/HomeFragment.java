@@ -47,7 +47,6 @@ import com.brisatix.domain.adapters.home.HomeProjectListAdpater;
 import com.brisatix.domain.myBean.MyHomeBean;
 import com.brisatix.domain.ui.homeUI.CheckIndustryTZorZHActivity;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
-import com.brisatix.domain.ui.homeUI.HomeClassPreActivity;
 import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
 import com.brisatix.domain.ui.homeUI.HomeQYSousuoActivity;
 import com.brisatix.domain.ui.homeUI.HomeQySeekActivity;
@@ -168,11 +167,10 @@ public class HomeFragment extends Fragment implements OnResponse {
         myGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getActivity(), HomeClassPreActivity.class);
+                Intent intent = new Intent(getActivity(), HomeIndustyActivity.class);
                 // myHomeBean is only set by a code-1 response. The grid adapter is built from the
                 // same iconindustry_list, so position indexes this list directly.
-                intent.putExtra("id", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getId()));
-                intent.putExtra("titleName", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getName()));
+                intent.putExtra("industryId", StringUtil.objectToStr(myHomeBean.getIconindustry_list().get(position).getId()));
                 startActivity(intent);
             }
         });
@@ -215,7 +213,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                     InputMethodManager imm = (InputMethodManager) qyNameOrProName
                             .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    imm.hideSoftInputFromWindow(v.getWindowToken(),
+                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     // The text is checked after trimming, but the untrimmed text is what gets

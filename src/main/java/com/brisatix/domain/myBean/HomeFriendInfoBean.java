@@ -82,44 +82,11 @@ public class HomeFriendInfoBean extends CommandBean {
         return demand_list;
     }
 
-    public static class DemandList {
-        private String name;
-        private String mode;
-        private String type;
-        private String province_name;
-        private String city_name;
-        private String area_name;
-        private List<IndustryNamesBean> industry_names;
+    public static class DemandList extends HomeIndustyBean.DemandListBean {
+        private String h5_web_url;
 
-        public String getName() {
-            return name;
-        }
-
-        public String getMode() {
-            return mode;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getProvince_name() {
-            return province_name;
-        }
-
-        public String getCity_name() {
-            return city_name;
-        }
-
-        public String getArea_name() {
-            return area_name;
-        }
-
-        public List<IndustryNamesBean> getIndustry_names() {
-            return industry_names;
-        }
-
-        public static class IndustryNamesBean extends ProjectBean.InvestListBean.IndustryNamesBean {
+        public String getH5_web_url() {
+            return h5_web_url;
         }
     }
 }

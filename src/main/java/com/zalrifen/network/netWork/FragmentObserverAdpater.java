@@ -1,21 +1,9 @@
 package com.zalrifen.network.netWork;
 
-import rx.Subscriber;
+import com.zalrifen.network.netWork.moudle.ObserverAdpaterNoDiager;
 
 /**
  * Fragment调用的订阅者，不弹加载框
  */
-public class FragmentObserverAdpater<T> extends Subscriber<T> {
-    @Override
-    public void onCompleted() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        e.printStackTrace();
-    }
-
-    @Override
-    public void onNext(T t) {
-    }
+public class FragmentObserverAdpater<T> extends ObserverAdpaterNoDiager<T> {
 }

@@ -80,7 +80,9 @@ abstract class HomeTabSupport extends AppTestSupport {
     /** Types into the home search box and presses the keyboard's search key. */
     protected static void search(Activity main, String word) {
         EditText box = main.findViewById(R.id.qyNameOrProName);
+        // a tap gives the box the focus (Robolectric's activity keeps its own record of it)
         box.requestFocus();
+        shadowOf(main).setCurrentFocus(box);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();

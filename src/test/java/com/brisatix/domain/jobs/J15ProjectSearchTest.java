@@ -41,6 +41,19 @@ public class J15ProjectSearchTest extends HomeTabSupport {
     }
 
     @Test
+    public void industryIconListsThatIndustrysProjects() {
+        Store.User owner = person("13900000315", "王五", "320500", "1", 1);
+        project(owner, "光伏电站建设项目", "1");
+        project(owner, "创新药中试基地", "3");
+        MainActivity main = home("13800000315", "张三");
+
+        tapItem(main.findViewById(R.id.myGridView), "生物医药");
+        final HomeIndustyActivity found = follow(main, HomeIndustyActivity.class);
+        waitFor("results", () -> texts(found).contains("创新药中试基地"));
+        assertFalse(texts(found), texts(found).contains("光伏电站建设项目"));
+    }
+
+    @Test
     public void emptySearchIsRefused() {
         MainActivity main = home("13800000115", "张三");
         search(main, "  ");

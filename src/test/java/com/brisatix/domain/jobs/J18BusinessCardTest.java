@@ -1,12 +1,14 @@
 package com.brisatix.domain.jobs;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.ChatActivity;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
+import com.brisatix.domain.webActivity.CommandWebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -16,6 +18,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class J18BusinessCardTest extends HomeTabSupport {
 
@@ -57,6 +60,20 @@ public class J18BusinessCardTest extends HomeTabSupport {
         assertTrue(wang.friends.contains(server.store().userByPhone("13800000118").id));
         assertEquals(wang.id, follow(card, ChatActivity.class).getIntent().getStringExtra("identify"));
         assertTrue(card.findViewById(R.id.MessageChatLL).isShown());
+    }
+
+    @Test
+    public void aProjectOnTheCardOpensItsOwnPage() throws Exception {
+        Store.User wang = person("13900000218", "王五", "320500", "3", 1);
+        project(wang, "光伏电站建设项目", "1");
+        Store.Demand drug = project(wang, "创新药中试基地", "3");
+        final HomeCardInfoActivity card = cardOf(home("13800000218", "张三"), "王五");
+        waitFor("projects", () -> texts(card).contains("创新药中试基地"));
+
+        tapItem(card.findViewById(R.id.myListPro), "创新药中试基地");
+        String url = shadowOf((WebView) follow(card, CommandWebActivity.class).findViewById(R.id.myWebView)).getLastLoadedUrl();
+        assertEquals(server.url() + "/mh5/demand/" + drug.id + ".html", url);
+        assertTrue(fetch(url).contains("创新药中试基地的说明"));
     }
 
     private static HomeCardInfoActivity cardOf(MainActivity main, final String name) {

@@ -1,11 +1,13 @@
 package com.brisatix.domain.jobs;
 
-import com.brisatix.domain.MainActivity;
+import android.content.Intent;
+
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
 import com.brisatix.domain.ui.homeUI.HomeClassPreActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
@@ -20,10 +22,12 @@ public class J22IndustryPeoplePreviewTest extends HomeTabSupport {
         person("13900000022", "赵药企", "110100", "3", 1);
         Store.User qian = person("13900000122", "钱医生", "110100", "3", 2);
         person("13900000222", "孙光伏", "110100", "1", 1);
-        MainActivity main = home("13800000022", "张三");
+        home("13800000022", "张三");
 
-        tapItem(main.findViewById(R.id.myGridView), "生物医药");
-        final HomeClassPreActivity preview = follow(main, HomeClassPreActivity.class);
+        // no screen of the app opens it: started with the extras a caller gives
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeClassPreActivity.class)
+                .putExtra("id", "3").putExtra("titleName", "生物医药");
+        final HomeClassPreActivity preview = launch(HomeClassPreActivity.class, intent);
         waitFor("people", () -> texts(preview).contains("赵药企") && texts(preview).contains("钱医生"));
         assertTrue(texts(preview), texts(preview).startsWith("生物医药") || texts(preview).contains("生物医药 |"));
         assertFalse(texts(preview).contains("孙光伏"));

@@ -2,6 +2,7 @@ package com.brisatix.domain.jobs;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -49,5 +50,20 @@ public class J57EditDeleteProjectTest extends MeTabSupport {
         waitFor("empty list", () -> empty.findViewById(R.id.wztLL).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.myRL).getVisibility());
         assertTrue(server.store().demands.isEmpty());
+    }
+
+    @Test
+    public void anEditedPromotionKeepsItsSavedMode() {
+        MainActivity main = meTab("13800005702", "林总");
+        project(server.store().userByPhone("13800005702"), "1", "商业综合体招商", 1).type = "2";
+
+        MeProJectActivity list = myProjects(main);
+        tapRow(list, 0);
+        final FaBuZhaoShangActivity form = follow(list, FaBuZhaoShangActivity.class);
+        waitFor("project loaded", () -> "商业综合体招商".equals(text(form, R.id.projectName)));
+        assertTrue(((CheckBox) form.findViewById(R.id.moshi_2)).isChecked());
+        click(form, R.id.onNext);
+        follow(form, MeProJectActivity.class);
+        assertEquals("2", server.store().demands.get(0).type);
     }
 }

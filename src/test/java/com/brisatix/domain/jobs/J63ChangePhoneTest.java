@@ -9,6 +9,7 @@ import com.brisatix.domain.ui.myActivity.Login.meUI.SettingPwdMeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,8 +39,10 @@ public class J63ChangePhoneTest extends MeTabSupport {
         assertEquals("周换", server.store().userByPhone("13900000063").nickName);
         assertNull(server.store().userByPhone("13800000063"));
 
-        // the next launch asks to sign in
+        // the next launch asks to sign in, with no error first
+        ShadowToast.reset();
         follow(launch(SplashActivity.class), LoginActivity.class);
+        assertNull(lastToast());
     }
 
     @Test

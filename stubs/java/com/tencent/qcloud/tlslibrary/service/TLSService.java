@@ -1,5 +1,6 @@
-// Stand-in for the Tencent TLS login library (not served by any registry): keeps the last user's id and userSig
-// on the device (SharedPreferences "tls_service"), saved after an IM login, and answers needLogin.
+// Stand-in for the Tencent TLS login library (not served by any registry): reads the last user's id and userSig
+// that a TLS login kept on the device (SharedPreferences "tls_service"), and answers needLogin. This app logs in
+// through its own server, never through TLS, so nothing here saves a login.
 package com.tencent.qcloud.tlslibrary.service;
 
 import android.content.Context;
@@ -33,12 +34,6 @@ public class TLSService {
     public boolean needLogin(String identifier) {
         String sig = getUserSig(identifier);
         return sig == null || sig.isEmpty();
-    }
-
-    public void saveUser(String identifier, String userSig) {
-        if (prefs != null) {
-            prefs.edit().putString("identifier", identifier).putString("userSig", userSig).apply();
-        }
     }
 
     /** 清除该用户的票据，保留“最近登录的用户” */

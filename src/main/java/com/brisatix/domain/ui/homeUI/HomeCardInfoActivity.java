@@ -124,7 +124,7 @@ public class HomeCardInfoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(HomeCardInfoActivity.this, CommandWebActivity.class);
                 intent.putExtra("type", 4 + "");
-                intent.putExtra("webUrl", StringUtil.objectToStr(homeFriendInfoBean.getDemand_list()));
+                intent.putExtra("webUrl", StringUtil.objectToStr(homeFriendInfoBean.getDemand_list().get(position).getH5_web_url()));
                 startActivity(intent);
             }
         });

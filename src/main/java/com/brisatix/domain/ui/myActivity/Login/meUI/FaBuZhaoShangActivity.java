@@ -83,8 +83,8 @@ public class FaBuZhaoShangActivity extends BaseActivity {
 
     BaseNetWorkMoudle workMoudle;
     /**
-     * Holds "1" or "2" to match the two mode checkboxes. It stays "1" until a box is tapped, and
-     * it is sent only when titleName is "1".
+     * Holds "1" or "2" to match the two mode checkboxes. An edit sets it from the loaded project,
+     * a tap on a box changes it, and it is sent only when titleName is "1".
      */
     String type = "1";
     private String titleName;
@@ -249,10 +249,12 @@ public class FaBuZhaoShangActivity extends BaseActivity {
                         if (projectInfo.getType().equalsIgnoreCase("1")) {
                             moshi1.setChecked(true);
                             moshi2.setChecked(false);
+                            type = "1";
 
                         } else {
                             moshi2.setChecked(true);
                             moshi1.setChecked(false);
+                            type = "2";
                         }
                     }
 

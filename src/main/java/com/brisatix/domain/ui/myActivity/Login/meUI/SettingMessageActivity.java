@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.qcloud.presentation.business.LoginBusiness;
-import com.tencent.qcloud.tlslibrary.service.TlsBusiness;
 import com.zalrifen.network.BaseActivity;
 import com.zalrifen.network.netWork.moudle.BaseNetWorkMoudle;
 import com.zalrifen.network.utils.BaseUtils.AppManager;
@@ -35,7 +34,6 @@ import com.brisatix.domain.Config;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.myBean.CommandBean;
-import com.brisatix.domain.model.UserInfo;
 import com.brisatix.domain.myBean.VersionBean;
 import com.brisatix.domain.ui.myActivity.Login.LoginActivity;
 import com.brisatix.domain.utils.ProJectUtils;
@@ -169,7 +167,6 @@ public class SettingMessageActivity extends BaseActivity {
                 //退出当前账号
                 SPUtils.put(SettingMessageActivity.this, "loginId", "");
                 SPUtils.put(SettingMessageActivity.this, "accessToken", "");
-                TlsBusiness.logout(UserInfo.getInstance().getId());
                 LoginBusiness.logout(new TIMCallBack() {
                     @Override
                     public void onError(int code, String desc) {
