@@ -123,7 +123,7 @@ public class PulseFragment extends Fragment implements OnResponse {
         timBean.token = userId;
         String s = gson.toJson(timBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-        mainMoudle.getDataBody("http://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
+        mainMoudle.getDataBody("https://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
         EventBus.getDefault().register(this);
 
         myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -164,7 +164,7 @@ public class PulseFragment extends Fragment implements OnResponse {
                 timBean.id = StringUtil.objectToStr(datasBeansGroup.get(menuInfo.position).getId());
                 String s = gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                mainMoudle.getDataBody("http://im.app.example/api2/tim/part/drop.htm?token=" + userId, body, 3);
+                mainMoudle.getDataBody("https://im.app.example/api2/tim/part/drop.htm?token=" + userId, body, 3);
             } else {
                 return false;
             }
@@ -180,7 +180,7 @@ public class PulseFragment extends Fragment implements OnResponse {
             timBean.token = userId;
             String s = gson.toJson(timBean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-            mainMoudle.getDataBody("http://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
+            mainMoudle.getDataBody("https://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
         } else if (StringUtil.objectToStr(event.res).equalsIgnoreCase("Add")) {
             eventId = StringUtil.objectToStr(event.id);
             xpyImg.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class PulseFragment extends Fragment implements OnResponse {
             timBean.token = userId;
             String s = gson.toJson(timBean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-            mainMoudle.getDataBody("http://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
+            mainMoudle.getDataBody("https://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
         } else if (StringUtil.objectToStr(event.res).equalsIgnoreCase("jr")) {
             xpyImg.setVisibility(View.INVISIBLE);
         }
@@ -222,7 +222,7 @@ public class PulseFragment extends Fragment implements OnResponse {
                     timBean.token = userId;
                     String s = gson.toJson(timBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                    mainMoudle.getDataBody("http://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
+                    mainMoudle.getDataBody("https://im.app.example/api2/tim/friend/pulse.htm?token=" + userId, body, 1);
                 } else {
                     StringUtil.myToast(getActivity(), groupAddBean.getState());
                 }
@@ -319,7 +319,7 @@ public class PulseFragment extends Fragment implements OnResponse {
                     timBean.name = StringUtil.objectToStr(editText.getText());
                     String s = gson.toJson(timBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                    mainMoudle.getDataBody("http://im.app.example/api2/tim/part/save.htm?token=" + userId, body, 2);
+                    mainMoudle.getDataBody("https://im.app.example/api2/tim/part/save.htm?token=" + userId, body, 2);
                 } else {
                     StringUtil.myToast(getActivity(), "请输入分组名");
                 }

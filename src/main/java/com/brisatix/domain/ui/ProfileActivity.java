@@ -133,7 +133,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             timBean.identifier = identify;
                 String  s=  gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),s);
-                workMoudle.getDataBody("http://im.app.example/api2/tim/black/verify.htm?token=" + StringUtil.objectToStr(SPUtils.get(this, "loginId", "")), body, 5);
+                workMoudle.getDataBody("https://im.app.example/api2/tim/black/verify.htm?token=" + StringUtil.objectToStr(SPUtils.get(this, "loginId", "")), body, 5);
 
         }
 
@@ -204,7 +204,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
 
-                workMoudle.getDataBody("http://im.app.example/api2/tim/friend/drop.htm?token=" + StringUtil.objectToStr(SPUtils.get(ProfileActivity.this, "loginId", "")), body, 4);
+                workMoudle.getDataBody("https://im.app.example/api2/tim/friend/drop.htm?token=" + StringUtil.objectToStr(SPUtils.get(ProfileActivity.this, "loginId", "")), body, 4);
 
 
             }
@@ -288,7 +288,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     String s = gson.toJson(firfien);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
 
-                    workMoudle.getDataBody("http://im.app.example/api2/tim/black/drop.htm?token=" + StringUtil.objectToStr(userId), body, 6);
+                    workMoudle.getDataBody("https://im.app.example/api2/tim/black/drop.htm?token=" + StringUtil.objectToStr(userId), body, 6);
                 } else {
 
                     if (StringUtil.objectToStr(getIntent().getStringExtra("isZR")).trim().length() != 0) {
@@ -303,7 +303,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         String s = gson.toJson(timBean);
                         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
 
-                        workMoudle.getDataBody("http://im.app.example/api2/tim/friend/save.htm?token=" + userId, body, 9);
+                        workMoudle.getDataBody("https://im.app.example/api2/tim/friend/save.htm?token=" + userId, body, 9);
                     } else {
 
 
@@ -314,7 +314,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             timBean.identifier = identify;
                             String s = gson.toJson(timBean);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                            workMoudle.getDataBody("http://im.app.example/api2/tim/friend/save.htm?token=" + userId, body, 3);
+                            workMoudle.getDataBody("https://im.app.example/api2/tim/friend/save.htm?token=" + userId, body, 3);
                         }
                     }
                 }
@@ -693,7 +693,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     String s = gson.toJson(timBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
 
-                    workMoudle.getDataBody("http://im.app.example/api2/tim/notify/save.htm?token=" + userId, body, 2);
+                    workMoudle.getDataBody("https://im.app.example/api2/tim/notify/save.htm?token=" + userId, body, 2);
 
                 } else {
                     StringUtil.myToast(ProfileActivity.this, "请填写申请理由");

@@ -238,7 +238,7 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
         timBean.token = StringUtil.objectToStr(SPUtils.get(this, "loginId", ""));
         String jsonStr = gson.toJson(timBean);// 描述（json字符串）
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8" ), jsonStr);
-        workMoudle.getDataBody("http://im.app.example/api2/tim/friend/list.htm?token=" + timBean.token, body, 2);
+        workMoudle.getDataBody("https://im.app.example/api2/tim/friend/list.htm?token=" + timBean.token, body, 2);
 
     }
 

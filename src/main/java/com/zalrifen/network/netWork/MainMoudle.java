@@ -34,7 +34,7 @@ public class MainMoudle extends BaseMoudle {
      * failure goes to onResponse with code. When code is 1, the url is also printed.
      */
     public void getCommPost(final String url, Map<String, String> map, final int code) {
-        baseCommandNetWork.postLoad("http://api.example/" + url, map)
+        baseCommandNetWork.postLoad("https://api.example/" + url, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FragmentObserverAdpater<ResponseBody>() {

@@ -216,7 +216,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                             data);
                     //发送包
-                    mainMoudle.getDataBody("http://im.example/api2/tim/friend/save.htm?token=" + userId,
+                    mainMoudle.getDataBody("https://im.example/api2/tim/friend/save.htm?token=" + userId,
                             body, 2);
                 }
                 break;
@@ -242,7 +242,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                 String data1 = gson.toJson(timBean);
                 RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         data1);
-                mainMoudle.getDataBody("http://im.example/api2/tim/friend/expand/good.htm?token=" + userId,
+                mainMoudle.getDataBody("https://im.example/api2/tim/friend/expand/good.htm?token=" + userId,
                         body1, 1);
                 break;
             case 2:
@@ -251,7 +251,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                 String data2 = gson.toJson(timBean);
                 RequestBody body2 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         data2);
-                mainMoudle.getDataBody("http://im.example/api2/tim/friend/expand/enterprise.htm?token=" + userId,
+                mainMoudle.getDataBody("https://im.example/api2/tim/friend/expand/enterprise.htm?token=" + userId,
                         body2, 1);
                 break;
             case 3:
@@ -260,7 +260,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                 String data = gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         data);
-                mainMoudle.getDataBody("http://im.example/api2/tim/friend/expand/industry.htm?token=" + userId,
+                mainMoudle.getDataBody("https://im.example/api2/tim/friend/expand/industry.htm?token=" + userId,
                         body, 1);
                 break;
             case 4:
@@ -269,7 +269,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                 String data4 = gson.toJson(timBean);
                 RequestBody body4 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         data4);
-                mainMoudle.getDataBody("http://im.example/api2/tim/friend/expand/district.htm?token=" + userId,
+                mainMoudle.getDataBody("https://im.example/api2/tim/friend/expand/district.htm?token=" + userId,
                         body4, 1);
                 break;
         }
@@ -306,7 +306,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                     String data = gson.toJson(timBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                             data);
-                    mainMoudle.getDataBody("http://im.example/api2/tim/notify/save.htm?token=" + userId,
+                    mainMoudle.getDataBody("https://im.example/api2/tim/notify/save.htm?token=" + userId,
                             body, 2);
                 } else {
                     StringUtil.myToast(getActivity(), "请填写申请理由");

@@ -278,7 +278,7 @@ public class HomeCardInfoActivity extends BaseActivity {
                     timBean.identifier = friendId;
                     String addFriendJson = gson.toJson(timBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addFriendJson);
-                    workMoudle.getDataBody("http://im.example/api2/tim/friend/save.htm" + "?token=" + userId, requestBody, 3);
+                    workMoudle.getDataBody("https://im.example/api2/tim/friend/save.htm" + "?token=" + userId, requestBody, 3);
                 }
                 break;
         }
@@ -316,7 +316,7 @@ public class HomeCardInfoActivity extends BaseActivity {
                     timBean.digest = StringUtil.objectToStr(editText.getText());
                     String addFriendJson = gson.toJson(timBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), addFriendJson);
-                    workMoudle.getDataBody("http://im.example/api2/tim/notify/save.htm" + "?token=" + userId, requestBody, 2);
+                    workMoudle.getDataBody("https://im.example/api2/tim/notify/save.htm" + "?token=" + userId, requestBody, 2);
                 } else {
                     StringUtil.myToast(HomeCardInfoActivity.this, "请填写申请理由");
                 }

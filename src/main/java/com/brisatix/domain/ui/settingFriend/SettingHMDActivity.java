@@ -119,9 +119,9 @@ public class SettingHMDActivity extends BaseActivity {
                 String s = gson.toJson(firedny);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
                 if (start == 1) {
-                    workMoudle.getDataBody("http://im.service.example/api2/tim/black/save.htm?token=" + StringUtil.objectToStr(userId), requestBody, 1);
+                    workMoudle.getDataBody("https://im.service.example/api2/tim/black/save.htm?token=" + StringUtil.objectToStr(userId), requestBody, 1);
                 } else {
-                    workMoudle.getDataBody("http://im.service.example/api2/tim/black/drop.htm?token=" + StringUtil.objectToStr(userId), requestBody, 1);
+                    workMoudle.getDataBody("https://im.service.example/api2/tim/black/drop.htm?token=" + StringUtil.objectToStr(userId), requestBody, 1);
                 }
                 break;
             default:

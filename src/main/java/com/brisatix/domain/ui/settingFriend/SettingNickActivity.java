@@ -82,7 +82,7 @@ public class SettingNickActivity extends BaseActivity implements LabelsView.OnLa
         timBean.identifier = friendUserId;
         String s = gson.toJson(timBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-        workMoudle.getDataBody("http://im.app-server.example/api2/tim/friend/get.htm?token="+StringUtil.objectToStr(userId), body, 4);
+        workMoudle.getDataBody("https://im.app-server.example/api2/tim/friend/get.htm?token="+StringUtil.objectToStr(userId), body, 4);
 
     }
 
@@ -115,7 +115,7 @@ public class SettingNickActivity extends BaseActivity implements LabelsView.OnLa
 
                 String s = gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                workMoudle.getDataBody("http://im.app-server.example/api2/tim/friend/update.htm?token="+StringUtil.objectToStr(userId), body, 3);
+                workMoudle.getDataBody("https://im.app-server.example/api2/tim/friend/update.htm?token="+StringUtil.objectToStr(userId), body, 3);
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class SettingNickActivity extends BaseActivity implements LabelsView.OnLa
                     timBean2.identifier = userId;
                     String s2 = gson.toJson(timBean2);
                     RequestBody body2 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s2);
-                    workMoudle.getDataBody("http://im.app-server.example/api2/tim/friend/pulse.htm?token="+StringUtil.objectToStr(userId), body2, 1);
+                    workMoudle.getDataBody("https://im.app-server.example/api2/tim/friend/pulse.htm?token="+StringUtil.objectToStr(userId), body2, 1);
                 }
 
                 break;
@@ -288,7 +288,7 @@ public class SettingNickActivity extends BaseActivity implements LabelsView.OnLa
                     groupName=StringUtil.objectToStr(editText.getText()) ;
                     String s = gson.toJson(timBean);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                    workMoudle.getDataBody("http://im.app-server.example/api2/tim/part/save.htm?token="+userId, body, 2);
+                    workMoudle.getDataBody("https://im.app-server.example/api2/tim/part/save.htm?token="+userId, body, 2);
                      }else{
                     StringUtil.myToast(SettingNickActivity.this,"请输入分组名");
                 }

@@ -19,7 +19,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * 每个请求的协议、主机、端口都改成它，路径和参数不变；没有值时按原地址请求。
  */
 public class BaiKeRetrofit {
-    private static final String BASE_URL = "http://api.example/";
+    private static final String BASE_URL = "https://api.example/";
     private static final String SERVER_KEY = "baike.server";
     private static BaiKeRetrofit baiKeRetrofit;
     private Retrofit retrofit;

@@ -38,7 +38,7 @@ public class BaseNetWorkMoudle extends BaseMoudle {
      * or trailing whitespace and newlines never reach the callback.
      */
     public void getCommPost(String url, Map<String, String> map, final int code) {
-        baseCommandNetWork.postLoad("http://api.example/" + url, map)
+        baseCommandNetWork.postLoad("https://api.example/" + url, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverAdpater<ResponseBody>() {
@@ -67,7 +67,7 @@ public class BaseNetWorkMoudle extends BaseMoudle {
      * passes the body untrimmed.
      */
     public void getCommPostNoDia(String url, Map<String, String> map, final int code) {
-        baseCommandNetWork.postLoad("http://api.example/" + url, map)
+        baseCommandNetWork.postLoad("https://api.example/" + url, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverAdpaterNoDiager<ResponseBody>() {

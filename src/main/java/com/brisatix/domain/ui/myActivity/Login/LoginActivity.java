@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements KeyBoardHelper.OnKeyB
                     timBean.token=StringUtil.objectToStr(loginBean.getUser_id());
                     String timJson=gson.toJson(timBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), timJson);
-                    workMoudle.getDataBody("http://im.service.example/api2/tim/account/sign.htm?token="+StringUtil.objectToStr(loginBean.getUser_id()), requestBody, 2);
+                    workMoudle.getDataBody("https://im.service.example/api2/tim/account/sign.htm?token="+StringUtil.objectToStr(loginBean.getUser_id()), requestBody, 2);
                 } else {
                     StringUtil.myToast(this, StringUtil.objectToStr(loginBean.getMsg()));
                 }

@@ -160,7 +160,7 @@ public class PassWordLoginActivity extends BaseActivity{
                     timBean.token = StringUtil.objectToStr(loginBean.getUser_id());
                     String json = gson.toJson(timBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-                    workMoudle.getDataBody("http://im.example/api2/tim/account/sign.htm?token=" + StringUtil.objectToStr(loginBean.getUser_id()), requestBody, 2);
+                    workMoudle.getDataBody("https://im.example/api2/tim/account/sign.htm?token=" + StringUtil.objectToStr(loginBean.getUser_id()), requestBody, 2);
                 }
 
                 break;

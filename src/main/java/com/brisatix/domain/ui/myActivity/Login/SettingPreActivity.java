@@ -399,7 +399,7 @@ public class SettingPreActivity extends BaseActivity implements View.OnClickList
                     parts.add(part1);
                     Map<String,String> map=new HashMap<>();
                     map.put("access_token","");
-                    workMoudle.getCommTup(parts,"http://admin.cardapp.example/global/upload.htm",map,3);
+                    workMoudle.getCommTup(parts,"https://admin.cardapp.example/global/upload.htm",map,3);
                 }else {
                     onNetWork();
                 }

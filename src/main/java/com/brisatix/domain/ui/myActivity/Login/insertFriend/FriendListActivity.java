@@ -116,7 +116,7 @@ public class FriendListActivity extends BaseActivity {
 
             String s = gson.toJson(timBean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-            workMoudle.getDataBody("http://chat.example/api2/tim/friend/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+            workMoudle.getDataBody("https://chat.example/api2/tim/friend/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
         } else {
             LoginActivity.TIMBean timBean = new LoginActivity.TIMBean();
 
@@ -125,13 +125,13 @@ public class FriendListActivity extends BaseActivity {
             String s = gson.toJson(timBean);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
             if (i.getStringExtra("type").equalsIgnoreCase("hy")) {
-                workMoudle.getDataBody("http://chat.example/api2/tim/part/get.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://chat.example/api2/tim/part/get.htm?token=" + StringUtil.objectToStr(userId), body, 1);
             } else if (i.getStringExtra("type").equalsIgnoreCase("zf")) {
-                workMoudle.getDataBody("http://chat.example/api2/tim/friend/branch/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://chat.example/api2/tim/friend/branch/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
             } else if (i.getStringExtra("type").equalsIgnoreCase("dq")) {
-                workMoudle.getDataBody("http://chat.example/api2/tim/friend/district/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://chat.example/api2/tim/friend/district/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
             } else if (i.getStringExtra("type").equalsIgnoreCase("qy")) {
-                workMoudle.getDataBody("http://chat.example/api2/tim/friend/enterprise/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://chat.example/api2/tim/friend/enterprise/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
             }
 
         }
@@ -179,7 +179,7 @@ public class FriendListActivity extends BaseActivity {
 
                 String s = gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                workMoudle.getDataBody("http://chat.example/api2/tim/friend/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://chat.example/api2/tim/friend/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
             } else {
                 LoginActivity.TIMBean timBean = new LoginActivity.TIMBean();
 
@@ -188,13 +188,13 @@ public class FriendListActivity extends BaseActivity {
                 String s = gson.toJson(timBean);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
                 if (i.getStringExtra("type").equalsIgnoreCase("hy")) {
-                    workMoudle.getDataBody("http://chat.example/api2/tim/part/get.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                    workMoudle.getDataBody("https://chat.example/api2/tim/part/get.htm?token=" + StringUtil.objectToStr(userId), body, 1);
                 } else if (i.getStringExtra("type").equalsIgnoreCase("zf")) {
-                    workMoudle.getDataBody("http://chat.example/api2/tim/friend/branch/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                    workMoudle.getDataBody("https://chat.example/api2/tim/friend/branch/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
                 } else if (i.getStringExtra("type").equalsIgnoreCase("dq")) {
-                    workMoudle.getDataBody("http://chat.example/api2/tim/friend/district/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                    workMoudle.getDataBody("https://chat.example/api2/tim/friend/district/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
                 } else if (i.getStringExtra("type").equalsIgnoreCase("qy")) {
-                    workMoudle.getDataBody("http://chat.example/api2/tim/friend/enterprise/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                    workMoudle.getDataBody("https://chat.example/api2/tim/friend/enterprise/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
                 }
 
             }

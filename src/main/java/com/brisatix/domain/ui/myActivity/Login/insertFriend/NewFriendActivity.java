@@ -81,7 +81,7 @@ public class NewFriendActivity extends BaseActivity implements NewFriendAdpater.
         String json_list = gson.toJson(timBean);
         MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(JSON, json_list);
-        workMoudle.getDataBody("http://im.app.example/api2/tim/notify/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+        workMoudle.getDataBody("https://im.app.example/api2/tim/notify/list.htm?token=" + StringUtil.objectToStr(userId), body, 1);
         myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

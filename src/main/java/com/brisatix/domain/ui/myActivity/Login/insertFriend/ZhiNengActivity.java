@@ -192,7 +192,7 @@ public class ZhiNengActivity extends BaseActivity {
                 data.token = StringUtil.objectToStr(userId);
                 s = gson.toJson(data);
                 body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                workMoudle.getDataBody("http://im.api.example/api2/tim/friend/branch/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://im.api.example/api2/tim/friend/branch/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
                 break;
             case "2":
                 titleName.setText("地区好友");
@@ -200,7 +200,7 @@ public class ZhiNengActivity extends BaseActivity {
                 data2.token = StringUtil.objectToStr(userId);
                 s = gson.toJson(data2);
                 body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                workMoudle.getDataBody("http://im.api.example/api2/tim/friend/district/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://im.api.example/api2/tim/friend/district/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
 
                 break;
             case "3":
@@ -209,7 +209,7 @@ public class ZhiNengActivity extends BaseActivity {
                 data3.token = StringUtil.objectToStr(userId);
                 s = gson.toJson(data3);
                 body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                workMoudle.getDataBody("http://im.api.example/api2/tim/friend/enterprise/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
+                workMoudle.getDataBody("https://im.api.example/api2/tim/friend/enterprise/index.htm?token=" + StringUtil.objectToStr(userId), body, 1);
 
                 break;
         }

@@ -167,7 +167,7 @@ public class GongPaiRZActivity extends BaseActivity {
                     parts.add(body2);
                     Map<String, String> map = new HashMap<>();
                     map.put("access_token", "");
-                    workMoudle.getCommTup(parts, "http://admin.app.example/global/upload.htm", map, 2);
+                    workMoudle.getCommTup(parts, "https://admin.app.example/global/upload.htm", map, 2);
                 }
                 break;
             case R.id.myImage:

@@ -55,7 +55,7 @@ public class HMDListActivity extends BaseActivity implements HMDListAdpater.List
         timBean.token = StringUtil.objectToStr(userId);
         String myJson=gson.toJson(timBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), myJson);
-        workMoudle.getDataBody("http://im.app.example/api2/tim/black/list.htm?token="+StringUtil.objectToStr(userId),body,1);
+        workMoudle.getDataBody("https://im.app.example/api2/tim/black/list.htm?token="+StringUtil.objectToStr(userId),body,1);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class HMDListActivity extends BaseActivity implements HMDListAdpater.List
             firedny.setIdentifiers(idenList);
             String myJson=gson.toJson(firedny);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), myJson);
-            workMoudle.getDataBody("http://im.app.example/api2/tim/black/drop.htm?token="+StringUtil.objectToStr(userId),body,2);
+            workMoudle.getDataBody("https://im.app.example/api2/tim/black/drop.htm?token="+StringUtil.objectToStr(userId),body,2);
         }
     }
     public static class Firedny{

@@ -172,7 +172,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
         TIMBean.mobile = mobile;
         String s = gson.toJson(TIMBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-        workMoudle.getDataBody("http://im.service.example/api2/tim/friend/expand.htm?token=" + userId, requestBody, 1);
+        workMoudle.getDataBody("https://im.service.example/api2/tim/friend/expand.htm?token=" + userId, requestBody, 1);
     }
 
 
@@ -231,7 +231,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
                     TIMBean.identifier = datasBean.getIdentifier();
                     String s = gson.toJson(TIMBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                    workMoudle.getDataBody("http://im.service.example/api2/tim/friend/save.htm?token=" + userId, requestBody, 2);
+                    workMoudle.getDataBody("https://im.service.example/api2/tim/friend/save.htm?token=" + userId, requestBody, 2);
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
         TIMBean.mobile = StringUtil.objectToStr(ssEt.getText());
         String s = gson.toJson(TIMBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-        workMoudle.getDataBody("http://im.service.example/api2/tim/friend/search.htm?token=" + userId, requestBody, 1);
+        workMoudle.getDataBody("https://im.service.example/api2/tim/friend/search.htm?token=" + userId, requestBody, 1);
     }
 
 
@@ -283,7 +283,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
                     TIMBean.digest = StringUtil.objectToStr(editText.getText());
                     String s = gson.toJson(TIMBean);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s);
-                    workMoudle.getDataBody("http://im.service.example/api2/tim/notify/save.htm?token=" + userId, requestBody, 2);
+                    workMoudle.getDataBody("https://im.service.example/api2/tim/notify/save.htm?token=" + userId, requestBody, 2);
                 } else {
                     StringUtil.myToast(KuozhanSeekActivity.this, "请填写申请理由");
                 }
