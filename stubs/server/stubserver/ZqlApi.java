@@ -78,8 +78,9 @@ class ZqlApi {
                 }
                 return s.checkPassword(pu, v(f, "pwd")) ? login(pu) : err("账号或密码错误");
             case "register.do":
+                return s.userByPhone(v(f, "username")) != null ? err("该手机号已注册") : codePassword(f);
             case "getpwd.do":
-                return codePassword(f);
+                return s.userByPhone(v(f, "username")) == null ? err("该手机号尚未注册") : codePassword(f);
             case "uppwd.do":
                 User uu = s.userByPhone(v(f, "username"));
                 if (uu == null) {
@@ -357,7 +358,7 @@ class ZqlApi {
                 "authentication_status", "" + s.vFlag(u));
     }
 
-    /** register.do 与 getpwd.do：校验验证码，账号不存在则创建，存在则重设密码 */
+    /** register.do（新账号）与 getpwd.do（已有账号）：校验验证码，账号不存在则创建，存在则重设密码 */
     private Map<String, Object> codePassword(Map<String, String> f) {
         String phone = v(f, "username");
         if (!Store.isPhone(phone)) {

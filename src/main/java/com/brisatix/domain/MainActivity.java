@@ -373,9 +373,12 @@ public class MainActivity extends BaseActivity {
                             fileOutputStream.close();
                         }
                         handler.sendEmptyMessage(0);
+                    } else {
+                        handler.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         }.start();
@@ -398,6 +401,9 @@ public class MainActivity extends BaseActivity {
                     intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "zqlApp.apk")), "application/vnd.android.package-archive");
                 }
                 startActivity(intent);
+            } else if (msg.what == 1) {
+                pBar.cancel();
+                Toast.makeText(MainActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
         }
     };

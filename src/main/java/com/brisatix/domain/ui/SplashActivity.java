@@ -325,7 +325,7 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
                             if (userFriendInfo==null){
                                 userInfoDao.add(userInfo1);
                             }else {
-                                if (userFriendInfo.isTrash()) {
+                                if (userInfo1.isTrash()) {
                                     userInfoDao.delete(fiendyBean.getDatas().get(i).getIdentifier());
                                 }else {
                                     userInfoDao.update(userInfo1);
@@ -403,7 +403,8 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
 
     @Override
     public void fail(int requestCode, Exception exception) {
-
+        Toast.makeText(this, getString(R.string.error_network), Toast.LENGTH_SHORT).show();
+        navToLogin();
     }
     private boolean shouldMiInit() {
         ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));

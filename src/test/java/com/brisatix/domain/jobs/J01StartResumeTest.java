@@ -1,6 +1,7 @@
 package com.brisatix.domain.jobs;
 
 import com.brisatix.domain.AppTestSupport;
+import com.brisatix.domain.Dao.UserFriendInfo;
 import com.brisatix.domain.Dao.dataBase.UserInfoDao;
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.ui.SplashActivity;
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +52,30 @@ public class J01StartResumeTest extends AppTestSupport {
         assertNotNull(follow(splash, LoginActivity.class));
         assertEquals("登录过期，请重新登录", lastToast());
         assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "loginId", ""));
+    }
+
+    @Test
+    public void aFriendCachedAsTrashedIsKeptWhenTheServerListsItAsNot() {
+        Store.User friend = server.store().createUser("13800000014");
+        friend.progress = 10;
+        friend.nickName = "孙七";
+        MainActivity main = mainOf("13800000015", "周八");
+        server.store().befriend(server.store().userByPhone("13800000015"), friend);
+        follow(launch(SplashActivity.class), MainActivity.class);
+        UserInfoDao dao = new UserInfoDao(main);
+        UserFriendInfo cached = dao.query(friend.id);
+        cached.setTrash(true);
+        dao.update(cached);
+        follow(launch(SplashActivity.class), MainActivity.class);
+        assertNotNull(dao.query(friend.id));
+        assertFalse(dao.query(friend.id).isTrash());
+    }
+
+    @Test
+    public void aNetworkErrorOnStartOpensTheLoginScreen() {
+        loginBySms("13800000016");
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        assertNotNull(follow(launch(SplashActivity.class), LoginActivity.class));
+        assertEquals("网络出错,请检查网络连接", lastToast());
     }
 }

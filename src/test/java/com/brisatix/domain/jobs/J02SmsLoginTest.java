@@ -46,4 +46,13 @@ public class J02SmsLoginTest extends AppTestSupport {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(server.store().userByPhone("13800000022"));
     }
+
+    @Test
+    public void aRefusedCodeRequestLeavesTheButtonUsable() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.myPhone, "23800000023");
+        click(login, R.id.button_login_getyzm);
+        waitFor("refusal", () -> "手机号格式不正确".equals(lastToast()));
+        assertTrue(login.findViewById(R.id.button_login_getyzm).isClickable());
+    }
 }

@@ -13,6 +13,8 @@ import com.zalrifen.network.utils.MD5Util;
 
 import org.junit.Test;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,5 +72,16 @@ public class J04RegisterTest extends AppTestSupport {
         waitFor("refusal", () -> "验证码错误或已过期".equals(lastToast()));
         assertFalse(zc.isFinishing());
         assertNull(server.store().userByPhone("13800000042"));
+    }
+
+    @Test
+    public void registeringATakenPhoneKeepsItsPassword() {
+        Store.User user = server.store().createUser("13800000043");
+        server.store().setPassword(user, MD5Util.MD5("oldpass1"));
+        ZhuCeActivity zc = fill(passwordLogin(), "13800000043", null, "secret88");
+        ((CheckBox) zc.findViewById(R.id.myCheck)).setChecked(true);
+        click(zc, R.id.myLogin);
+        waitFor("refusal", () -> "该手机号已注册".equals(lastToast()));
+        assertTrue(server.store().checkPassword(user, MD5Util.MD5("oldpass1")));
     }
 }

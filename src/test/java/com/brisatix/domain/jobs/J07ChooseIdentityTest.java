@@ -41,4 +41,16 @@ public class J07ChooseIdentityTest extends AppTestSupport {
         assertEquals(3, user.progress);
         assertEquals("21", user.identityType);
     }
+
+    @Test
+    public void tabsDoNothingWhileTheIdentityListIsMissing() {
+        loginBySms("13800000072");
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        CheckDemandActivity screen = launch(CheckDemandActivity.class);
+        settle();
+        click(screen, R.id.myPro);
+        click(screen, R.id.myObj);
+        click(screen, R.id.onNext);
+        assertEquals("请选择您的身份", lastToast());
+    }
 }

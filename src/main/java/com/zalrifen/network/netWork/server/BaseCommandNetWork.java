@@ -36,7 +36,7 @@ public interface BaseCommandNetWork {
 
     @Multipart
     @POST
-    Observable<String> uploadPhotoListFile(@Url String s, @Part("user.file") List<MultipartBody.Part> file, @PartMap Map<String, String> map);
+    Observable<String> uploadPhotoListFile(@Url String s, @Part List<MultipartBody.Part> file, @PartMap Map<String, String> map);
 
     /**
      * This is the only method with a fixed path, which is resolved against the Retrofit base URL.

@@ -83,6 +83,7 @@ public class CheckDemandActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.myPro:
+                if (userTypeBean == null) return;
                 myProTv.setTextColor(getResources().getColor(R.color.white));
                 myPro.setBackground(getResources().getDrawable(R.drawable.check_demand_pro));
                 myObjTv.setTextColor(getResources().getColor(R.color.z658de2));
@@ -97,6 +98,7 @@ public class CheckDemandActivity extends BaseActivity {
                 myList.setAdapter(myCheckBaseAdpater);
                 break;
             case R.id.myObj:
+                if (userTypeBean == null) return;
                 myProTv.setTextColor(getResources().getColor(R.color.z658de2));
                 myPro.setBackground(getResources().getDrawable(R.drawable.check_demand_obj));
                 myObjTv.setTextColor(getResources().getColor(R.color.white));

@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements KeyBoardHelper.OnKeyB
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    buttonLoginGetyzm.setClickable(true);
                                 }
 
                                 @Override
@@ -242,6 +242,7 @@ public class LoginActivity extends BaseActivity implements KeyBoardHelper.OnKeyB
                                 }
                             });
                 } else {
+                    buttonLoginGetyzm.setClickable(true);
                     StringUtil.myToast(this, commandBean.getMsg());
                 }
                 break;

@@ -493,15 +493,11 @@ public class SettingPreActivity extends BaseActivity implements View.OnClickList
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2=7;
     @TargetApi(Build.VERSION_CODES.M)
     public void useCamera7() {
-        // If the camera permission is missing, permissions are requested with code 7 and no photo
-        // is taken on this call.
+        // If the camera permission is missing, it is requested with code 7 and no photo is taken
+        // on this call.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
-            requestPermissions(new String[]{
-                            Manifest.permission.ACCESS_FINE_LOCATION
-                    },
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE2);
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // A millisecond timestamp gives each capture its own name in /test/. mkdirs creates

@@ -124,7 +124,7 @@ public class ZhuCeActivity extends BaseActivity {
                         map.put("username", StringUtil.objectToStr(myPhone.getText()));
                         map.put("textcode", StringUtil.objectToStr(myPhoneCode.getText()));
                         map.put("pwd", MD5Util.MD5(StringUtil.objectToStr(myPassWord.getText())));
-                        workMoudle.getCommPost("api/zql/register.do", map, 1);
+                        workMoudle.getCommPost("api/zql/getpwd.do", map, 1);
                     } else {
                         StringUtil.myToast(this, "请输入正确信息");
                     }
@@ -134,7 +134,7 @@ public class ZhuCeActivity extends BaseActivity {
                             map.put("username", StringUtil.objectToStr(myPhone.getText()));
                             map.put("textcode", StringUtil.objectToStr(myPhoneCode.getText()));
                             map.put("pwd", MD5Util.MD5(StringUtil.objectToStr(myPassWord.getText())));
-                            workMoudle.getCommPost("api/zql/getpwd.do", map, 1);
+                            workMoudle.getCommPost("api/zql/register.do", map, 1);
                         } else {
                             StringUtil.myToast(this, "请输入正确信息");
                         }
@@ -204,6 +204,7 @@ public class ZhuCeActivity extends BaseActivity {
 
                                   @Override
                                   public void onError(@NonNull Throwable e) {
+                                      buttonLoginGetyzm.setClickable(true);
                                   }
 
                                   @Override
