@@ -95,7 +95,7 @@ public class MeFragment extends Fragment implements OnResponse {
     private MyUserInfoBean myUserInfoBean;
     private String userId;
     private String accessToken;
-    UserInfoDao userInfoDao = new UserInfoDao(getActivity());
+    UserInfoDao userInfoDao = new UserInfoDao(MyApplication.getContext());
 
     @Override
     public void onStart() {
@@ -160,6 +160,7 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(aboutUserIntent);
                 break;
             case R.id.bjLL:
+                if (myUserInfoBean == null) return;
                 Intent intent = new Intent(getActivity(), SettingPreActivity.class);
                 // myUserInfoBean is assigned only in success(). Every branch that reads it depends
                 // on the user-info request having completed first.
@@ -180,6 +181,7 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(myProjectLL);
                 break;
             case R.id.myQrcodeInfo:
+                if (myUserInfoBean == null) return;
                 Intent myQrcodeInfo = new Intent(getActivity(), MyUserInfoActivity.class);
                 myQrcodeInfo.putExtra("unique_id", myUserInfoBean.getUnique_id());  //名片id
                 myQrcodeInfo.putExtra("userImage", myUserInfoBean.getHead_image());  //名片头像
@@ -192,6 +194,7 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(myQrcodeInfo);
                 break;
             case R.id.privacyLL:
+                if (myUserInfoBean == null) return;
                 Intent privacyLL = new Intent(getActivity(), PrivacySettingActivity.class);
                 privacyLL.putExtra("joinState", "" + myUserInfoBean.getJoin_state());
                 privacyLL.putExtra("mobile_state", "" + myUserInfoBean.getMobile_state());
@@ -202,6 +205,7 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(rzsfLL);
                 break;
             case R.id.settingLL:
+                if (myUserInfoBean == null) return;
                 Intent buttomLL = new Intent(getActivity(), SettingMessageActivity.class);
                 // The receive state reaches the next screen through preferences under "myState",
                 // not as an intent extra.
@@ -209,6 +213,7 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(buttomLL);
                 break;
             case R.id.shareLL:
+                if (myUserInfoBean == null) return;
                 showShare();
                 break;
         }
@@ -232,6 +237,7 @@ public class MeFragment extends Fragment implements OnResponse {
 
     @Override
     public void success(int methodID, String url, Object result) throws JSONException {
+        if (getView() == null) return;
         if (methodID == 1) {
             // The raw reply is parsed once here and saved as a string further down, so later
             // readers of "userInfoBean" get the same JSON.

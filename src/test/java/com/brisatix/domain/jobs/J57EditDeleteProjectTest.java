@@ -14,6 +14,7 @@ import org.junit.Test;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class J57EditDeleteProjectTest extends MeTabSupport {
@@ -65,5 +66,21 @@ public class J57EditDeleteProjectTest extends MeTabSupport {
         click(form, R.id.onNext);
         follow(form, MeProJectActivity.class);
         assertEquals("2", server.store().demands.get(0).type);
+    }
+
+    @Test
+    public void deleteWaitsForTheProjectToLoad() {
+        MainActivity main = meTab("13800005703", "吴总");
+        project(server.store().userByPhone("13800005703"), "2", "园区投资意向", 0);
+
+        MeProJectActivity list = myProjects(main);
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        tapRow(list, 0);
+        FaBuZhaoShangActivity form = follow(list, FaBuZhaoShangActivity.class);
+        settle();
+        click(form, R.id.myTvDelete);
+        settle();
+        assertFalse(form.isFinishing());
+        assertEquals(1, server.store().demands.size());
     }
 }

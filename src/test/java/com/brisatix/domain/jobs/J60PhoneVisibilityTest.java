@@ -7,6 +7,8 @@ import com.brisatix.domain.R;
 import com.brisatix.domain.ui.myActivity.Login.meUI.PrivacySettingActivity;
 import com.brisatix.domain.ui.myActivity.Login.meUI.SettingMyInfoActivity;
 
+import com.zalrifen.network.utils.SPUtils;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -41,12 +43,16 @@ public class J60PhoneVisibilityTest extends MeTabSupport {
     }
 
     @Test
-    public void submittingWithoutAChoiceIsRefused() {
-        MainActivity main = meTab("13800000160", "孙设");
+    public void submittingWithoutATapKeepsTheSavedChoice() {
+        final MainActivity main = meTab("13800000160", "孙设");
+        server.store().userByPhone("13800000160").mobileState = 3;
+        refresh();
+        waitFor("reload", () -> String.valueOf(SPUtils.get(main, "userInfoBean", "")).contains("\"mobile_state\":3"));
         SettingMyInfoActivity setting = open(main);
+        assertTrue(((CheckBox) setting.findViewById(R.id.tongshi)).isChecked());
         click(setting, R.id.onNext);
-        waitFor("refusal", () -> "请选择设置项".equals(lastToast()));
-        assertFalse(setting.isFinishing());
-        assertEquals(1, server.store().userByPhone("13800000160").mobileState);
+        waitFor("saved", () -> setting.isFinishing());
+        assertEquals("设置成功", lastToast());
+        assertEquals(3, server.store().userByPhone("13800000160").mobileState);
     }
 }

@@ -42,11 +42,13 @@ public class SimpleAdapterProject extends RecyclerView.Adapter<SimpleAdapterProj
 
     /**
      * Inserts at index 2, so the list must already hold at least two items. With fewer, List.add
-     * throws IndexOutOfBoundsException.
+     * throws IndexOutOfBoundsException. The shifted rows are rebound so their clicks report their
+     * new positions.
      */
     public void add(ProjectBean.InvestListBean data) {
         list.add(2, data);
         notifyItemInserted(2);
+        notifyItemRangeChanged(3, list.size() - 3);
     }
 
     public ProjectBean.InvestListBean getList(int i) {
@@ -98,11 +100,11 @@ public class SimpleAdapterProject extends RecyclerView.Adapter<SimpleAdapterProj
 
 
         holder.myIndustryName.setText(StringUtil.objectToStr(stringBuffer));
-        // The "/" is appended before objectToStr, so each part carries its own separator. A, B, C
-        // shows as "A/B/C/".
-        holder.projectAddress.setText(StringUtil.objectToStr(list.get(position).getProvince_name() + "/")
-                + StringUtil.objectToStr(list.get(position).getCity_name() + "/")
-                + StringUtil.objectToStr(list.get(position).getArea_name() + "/"));
+        // Each part carries its own separator, and a missing name shows as empty. A, B, C shows as
+        // "A/B/C/".
+        holder.projectAddress.setText(StringUtil.objectToStr(list.get(position).getProvince_name()) + "/"
+                + StringUtil.objectToStr(list.get(position).getCity_name()) + "/"
+                + StringUtil.objectToStr(list.get(position).getArea_name()) + "/");
         holder.projectCorDesc.setText(StringUtil.objectToStr(list.get(position).getCor_desc()));
         holder.projectNote.setText(StringUtil.objectToStr(list.get(position).getNote()));
 

@@ -326,6 +326,7 @@ public class FaBuZhaoShangActivity extends BaseActivity {
                 break;
 
             case R.id.myTvDelete:
+                if (projectInfo == null) return;
 
                 Map<String, String> map4 = new HashMap<>();
                 map4.put("user_id", userId);

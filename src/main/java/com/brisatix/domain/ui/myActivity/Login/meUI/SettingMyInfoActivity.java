@@ -53,8 +53,8 @@ public class SettingMyInfoActivity extends BaseActivity {
     String userId;
     String accessToken;
     /**
-     * Set to 1, 2 or 3 only by a row tap. Until one is tapped it stays -1, and that is the value
-     * onNext sends.
+     * Set to 1, 2 or 3 from the intent's mobile_state or by a row tap. With neither it stays -1,
+     * and that is the value onNext sends.
      */
     private int state =-1;
 
@@ -77,20 +77,23 @@ public class SettingMyInfoActivity extends BaseActivity {
         tongshi.setClickable(false);
         suoyou.setClickable(false);
         // The intent code uses the same mapping as onClick (1 haoyou, 2 suoyou, 3 tongshi). It
-        // sets only the boxes, not state. Any other value leaves all boxes as the layout has them.
+        // sets the boxes and state. Any other value leaves all boxes as the layout has them.
         if(getIntent().getStringExtra("mobile_state").equalsIgnoreCase("1")){
             haoyou.setChecked(true);
             tongshi.setChecked(false);
             suoyou.setChecked(false);
+            state=1;
         }else if(getIntent().getStringExtra("mobile_state").equalsIgnoreCase("2")){
             haoyou.setChecked(false);
             tongshi.setChecked(false);
             suoyou.setChecked(true);
+            state=2;
 
         }else if(getIntent().getStringExtra("mobile_state").equalsIgnoreCase("3")){
             haoyou.setChecked(false);
             tongshi.setChecked(true);
             suoyou.setChecked(false);
+            state=3;
         }
     }
 
@@ -140,7 +143,7 @@ public class SettingMyInfoActivity extends BaseActivity {
                 map.put("access_token",accessToken);
                 map.put("type","1");
                 // Sent as a decimal string, for example "2" after a suoyou tap or "-1" with no
-                // tap.
+                // tap and no saved mode.
                 map.put("state",state+"");
                 workMoudle.getCommPost("api/zql/user/setmode.do",map,1);
                 break;
