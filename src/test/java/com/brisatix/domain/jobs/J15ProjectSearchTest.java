@@ -1,5 +1,6 @@
 package com.brisatix.domain.jobs;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.brisatix.domain.MainActivity;
@@ -8,6 +9,7 @@ import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
 import com.brisatix.domain.ui.homeUI.HomeProSelectActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -75,5 +77,35 @@ public class J15ProjectSearchTest extends HomeTabSupport {
         // the list is scrolled to its end
         found.onLoadMore();
         waitFor("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
+    }
+
+    @Test
+    public void aPageLostToTheNetworkLoadsOnTheNextScroll() {
+        Store.User owner = person("13900000415", "王五", "320500", "1", 1);
+        for (int i = 1; i <= 11; i++) {
+            project(owner, "风电项目" + i, "1");
+        }
+        MainActivity main = home("13800000415", "张三");
+        search(main, "风电");
+        final HomeIndustyActivity found = follow(main, HomeIndustyActivity.class);
+        final RecyclerView list = found.findViewById(R.id.recycler_view);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
+
+        // the list comes to rest at its end with no network, and again once it is back
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        list.scrollToPosition(9);
+        idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("the request to fail", () -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("baike.server", server.url());
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 11);
+
+        // pulled down with no network
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        final SwipeRefreshLayout swipe = found.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        found.onRefresh();
+        waitFor("the spinner to stop", () -> !swipe.isRefreshing());
     }
 }

@@ -1,5 +1,7 @@
 package com.brisatix.domain.jobs;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.homeUI.HomeQySeekActivity;
@@ -27,5 +29,20 @@ public class J19ParkSearchTest extends HomeTabSupport {
         click(parks, R.id.ssB);
         waitFor("empty view", () -> parks.findViewById(R.id.wztLL).isShown());
         assertFalse(texts(parks).contains("苏州纳米城"));
+    }
+
+    @Test
+    public void aPullWithNoNetworkStopsTheSpinner() {
+        MainActivity main = home("13800000119", "张三");
+        click(main, R.id.selectTv);
+        search(main, "苏州");
+        final HomeQySeekActivity parks = follow(main, HomeQySeekActivity.class);
+        waitFor("parks", () -> texts(parks).contains("苏州纳米城"));
+
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        final SwipeRefreshLayout swipe = parks.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        parks.onRefresh();
+        waitFor("the spinner to stop", () -> !swipe.isRefreshing());
     }
 }

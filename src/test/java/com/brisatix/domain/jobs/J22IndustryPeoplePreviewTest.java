@@ -1,6 +1,7 @@
 package com.brisatix.domain.jobs;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
@@ -44,5 +45,21 @@ public class J22IndustryPeoplePreviewTest extends HomeTabSupport {
         click(preview, R.id.ssTv);
         tapRow(preview, R.id.myLLitem, "钱医生");
         assertEquals(qian.id, follow(preview, HomeCardInfoActivity.class).getIntent().getStringExtra("friendId"));
+    }
+
+    @Test
+    public void aPullWithNoNetworkStopsTheSpinner() {
+        person("13900000322", "赵药企", "110100", "3", 1);
+        home("13800000322", "张三");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeClassPreActivity.class)
+                .putExtra("id", "3").putExtra("titleName", "生物医药");
+        final HomeClassPreActivity preview = launch(HomeClassPreActivity.class, intent);
+        waitFor("people", () -> texts(preview).contains("赵药企"));
+
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        final SwipeRefreshLayout swipe = preview.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        preview.onRefresh();
+        waitFor("the spinner to stop", () -> !swipe.isRefreshing());
     }
 }

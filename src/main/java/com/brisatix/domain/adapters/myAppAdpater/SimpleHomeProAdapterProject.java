@@ -40,11 +40,13 @@ public class SimpleHomeProAdapterProject extends RecyclerView.Adapter<SimpleHome
     }
 
     /**
-     * Inserts at index 2, so at least two items must already be present or List.add throws.
+     * Inserts at index 2, so at least two items must already be present or List.add throws. The
+     * rows after it are rebound so their taps report their new positions.
      */
     public void add(HomeIndustyBean.DemandListBean data) {
         list.add(2, data);
         notifyItemInserted(2);
+        notifyItemRangeChanged(3, list.size() - 3);
     }
 
     public HomeIndustyBean.DemandListBean getList(int i) {
@@ -99,7 +101,7 @@ public class SimpleHomeProAdapterProject extends RecyclerView.Adapter<SimpleHome
 
 
         // setCallBack must be called before any tap. The position passed is the one captured at
-        // bind time.
+        // the last bind, which add() keeps current.
         holder.myItemLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

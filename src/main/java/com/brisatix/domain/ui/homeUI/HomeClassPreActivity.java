@@ -124,7 +124,8 @@ public class HomeClassPreActivity extends BaseActivity implements SimpleHeekAdap
             if (Config.getLoginIsState(homeFriends.getRes(), this, homeFriends.getMsg())) {
                 ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 recyclerView.loadMoreComplete();
-                recyclerView.setIsnomore(false);
+                // An empty page is the end of the results: load-more stops until the next reset.
+                recyclerView.setIsnomore(homeFriends.getFriend_list().size() == 0);
                 adapter.addAll(homeFriends.getFriend_list());
             }
             // This list is filled whatever the login check returns, so the empty-state choice
@@ -145,7 +146,10 @@ public class HomeClassPreActivity extends BaseActivity implements SimpleHeekAdap
 
     @Override
     public void fail(int requestCode, Exception e) {
-
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        // The page that failed is asked for again by the next load-more.
+        if (num > 1) num--;
     }
 
     @Override

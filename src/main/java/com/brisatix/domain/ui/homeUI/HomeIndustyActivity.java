@@ -97,7 +97,8 @@ public class HomeIndustyActivity extends BaseActivity implements SimpleHomeProAd
 			if (Config.getLoginIsState(homeIndustyBean.getRes(), this, StringUtil.objectToStr(homeIndustyBean.getMsg()))) {
 				mSwipeContainer.setRefreshing(false);
 				recyclerView.loadMoreComplete();
-				recyclerView.setIsnomore(false);
+				// An empty page is the end of the results: load-more stops until the next reset.
+				recyclerView.setIsnomore(homeIndustyBean.getDemand_list().size() == 0);
 				// The adapter and demandListBeans get the same rows in the same order, so callBack
 				// can index demandListBeans by adapter position.
 				adapter.addAll(homeIndustyBean.getDemand_list());
@@ -115,7 +116,10 @@ public class HomeIndustyActivity extends BaseActivity implements SimpleHomeProAd
 
 	@Override
 	public void fail(int requestCode, Exception e) {
-
+		mSwipeContainer.setRefreshing(false);
+		recyclerView.loadMoreComplete();
+		// The page that failed is asked for again by the next load-more.
+		if (num > 1) num--;
 	}
 
 	private void initView() {

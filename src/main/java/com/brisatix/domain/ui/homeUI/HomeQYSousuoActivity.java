@@ -68,6 +68,11 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
      * it.
      */
     int num = 1;
+    /**
+     * The words of the search the list shows. Load-more asks for their next page, even after the
+     * box was edited without searching again.
+     */
+    String words;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -122,9 +127,9 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void getPostNetWork(int intLoa) {
-        // An empty or whitespace-only query shows a toast and sends nothing. By this point
-        // initData() has already cleared the list, and on load-more num is left unchanged.
-        if (StringUtil.objectToStr(filterEdit.getText()).trim().length() == 0) {
+        // A new search with an empty or whitespace-only query shows a toast and sends nothing. By
+        // this point initData() has already cleared the list. Load-more goes on with words.
+        if (intLoa == 0 && StringUtil.objectToStr(filterEdit.getText()).trim().length() == 0) {
             StringUtil.myToast(this, "请输入完整信息");
             return;
         }
@@ -132,19 +137,20 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
         // the next page, so one search followed by two load-mores requests page 3.
         if (intLoa == 0) {
             productListBeans = new ArrayList<>();
+            words = StringUtil.objectToStr(filterEdit.getText());
         } else {
             num++;
         }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("access_token", accessToken);
-        map.put("words", StringUtil.objectToStr(filterEdit.getText()));
+        map.put("words", words);
         map.put("page_num", num + "");
         // The sign covers only page_num and words, not user_id or access_token. These two values
         // must match the ones put in the request map.
         Map<String, String> privteKeyMap = new HashMap<>();
         privteKeyMap.put("page_num", num + "");
-        privteKeyMap.put("words", StringUtil.objectToStr(filterEdit.getText()));
+        privteKeyMap.put("words", words);
         map.put("sign", StringUtil.objectToStr(ProJectUtils.getProjectPrivteKey(privteKeyMap)));
 
         workMoudle.getCommPost("api/zql/search/company.do", map, 1);
@@ -169,7 +175,8 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
                     // only to decide which empty state to show.
                     adapter.addAll(companyBean.getCompany_list());
                     recyclerView.loadMoreComplete();
-                    recyclerView.setIsnomore(false);
+                    // An empty page is the end of the results: load-more stops until the next search.
+                    recyclerView.setIsnomore(companyBean.getCompany_list().size() == 0);
                     productListBeans.addAll(companyBean.getCompany_list());
                     // The empty view appears only when all pages together are empty. An empty
                     // later page keeps the list visible.
@@ -188,7 +195,10 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
 
     @Override
     public void fail(int returnCode, Exception e) {
-
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        // The page that failed is asked for again by the next load-more.
+        if (num > 1) num--;
     }
 
     @Override

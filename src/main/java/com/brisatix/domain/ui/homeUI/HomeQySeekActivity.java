@@ -200,7 +200,8 @@ public class HomeQySeekActivity extends BaseActivity implements
                 if (Config.getLoginIsState(gardenbean.getRes(), this, "")) {
                     adapter.addAll(gardenbean.getGarden_list());
                     recyclerView.loadMoreComplete();
-                    recyclerView.setIsnomore(false);
+                    // An empty page is the end of the results: load-more stops until the next reset.
+                    recyclerView.setIsnomore(gardenbean.getGarden_list().size() == 0);
                     productListBeans.addAll(gardenbean.getGarden_list());
                     // The empty-state view wztLL is shown only when no rows have been received
                     // since the last reset.
@@ -218,7 +219,10 @@ public class HomeQySeekActivity extends BaseActivity implements
 
     @Override
     public void fail(int requestCode, Exception e) {
-
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        // The page that failed is asked for again by the next load-more.
+        if (num > 1) num--;
     }
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override

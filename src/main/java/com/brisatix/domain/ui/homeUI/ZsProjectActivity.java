@@ -122,7 +122,8 @@ public class ZsProjectActivity extends BaseActivity implements
                 if (Config.getLoginIsState(StringUtil.objectToStr(zsProjectBean.getRes()), this, "")) {
                     ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                     recyclerView.loadMoreComplete();
-                    recyclerView.setIsnomore(false);
+                    // An empty page is the end of the results: load-more stops until the next refresh.
+                    recyclerView.setIsnomore(zsProjectBean.getProject_list().size() == 0);
                     // Rows are appended; the list is emptied only in onRefresh.
                     adapter.addAll(zsProjectBean.getProject_list());
                 }
@@ -132,7 +133,10 @@ public class ZsProjectActivity extends BaseActivity implements
 
     @Override
     public void fail(int requestCode, Exception e) {
-
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        // The page that failed is asked for again by the next load-more.
+        if (num > 1) num--;
     }
 
     @Override

@@ -38,9 +38,11 @@ public class SimpleSSQYAdapter extends RecyclerView.Adapter<SimpleSSQYAdapter.Vi
 
     public void add(CompanyBean.CompanyListBean data) {
         // Inserts at index 2, so the list must already hold at least two items; otherwise
-        // ArrayList throws IndexOutOfBoundsException.
+        // ArrayList throws IndexOutOfBoundsException. The rows after it are rebound so their
+        // clicks report their new positions.
         list.add(2, data);
         notifyItemInserted(2);
+        notifyItemRangeChanged(3, list.size() - 3);
     }
 
     public CompanyBean.CompanyListBean getList(int i) {
@@ -73,7 +75,7 @@ public class SimpleSSQYAdapter extends RecyclerView.Adapter<SimpleSSQYAdapter.Vi
             @Override
             public void onClick(View v) {
                 // setCallBack must have been called before a row is tapped; the position passed is
-                // the one captured when this row was bound.
+                // the one captured when this row was last bound, which add() keeps current.
                 callBack.callBack(v, position);
             }
         });
