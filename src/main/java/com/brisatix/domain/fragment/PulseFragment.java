@@ -197,6 +197,7 @@ public class PulseFragment extends Fragment implements OnResponse {
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void success(int requestCode, String url, Object o) throws JSONException {
+        if (getView() == null) return;
         switch (requestCode) {
             case 1:
                 myGroupBean = gson.fromJson(StringUtil.objectToStr(o), MyGroupBean.class);
@@ -352,7 +353,6 @@ public class PulseFragment extends Fragment implements OnResponse {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                 } else {
                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
                     startActivityForResult(intent, 100);

@@ -10,12 +10,12 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<MyFriendListBean.DatasBean> {
     @Override
     public int compare(MyFriendListBean.DatasBean o1, MyFriendListBean.DatasBean o2) {
-        if (o1.getSortLetters().equals("@") || o2.getCamel().equals("#")) {
+        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
-        } else if (o1.getCamel().equals("#") || o2.getCamel().equals("@")) {
+        } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
         } else {
-            return o1.getCamel().compareTo(o2.getSortLetters());
+            return o1.getSortLetters().compareTo(o2.getSortLetters());
         }
     }
 }

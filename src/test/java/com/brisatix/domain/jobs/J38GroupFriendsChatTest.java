@@ -10,13 +10,18 @@ import com.brisatix.domain.ui.ChatActivity;
 import com.brisatix.domain.ui.SplashActivity;
 import com.brisatix.domain.ui.myActivity.Login.insertFriend.FriendListActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class J38GroupFriendsChatTest extends PulseSupport {
 
@@ -52,5 +57,31 @@ public class J38GroupFriendsChatTest extends PulseSupport {
         type(all, R.id.filter_edit, "li");
         waitFor("filtered", () -> !texts(all).contains("王总"));
         assertTrue(texts(all), texts(all).contains("李四"));
+    }
+
+    @Test
+    public void filteredFriendOpensTheirChatAndTheClosedListStopsListening() {
+        mainOf("13800000001", "张三");
+        Store store = server.store();
+        Store.User me = me("13800000001");
+        store.befriend(me, other("13900000003", "王总"));
+        store.befriend(me, other("13900000004", "李四"));
+        MainActivity main = follow(launch(SplashActivity.class), MainActivity.class);
+        ListView groups = pulse(main).findViewById(R.id.myList);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        ActivityController<FriendListActivity> opened = Robolectric.buildActivity(FriendListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        final FriendListActivity all = opened.get();
+        waitFor("all friends", () -> texts(all).contains("王总") && texts(all).contains("李四"));
+        type(all, R.id.filter_edit, "wang");
+        waitFor("filtered", () -> !texts(all).contains("李四"));
+        ListView rows = all.findViewById(R.id.country_lvcountry);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ChatActivity chat = follow(all, ChatActivity.class);
+        assertEquals("王总", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
+
+        click(all, R.id.back_LL);
+        opened.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(all));
     }
 }

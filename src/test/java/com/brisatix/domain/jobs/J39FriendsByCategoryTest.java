@@ -63,4 +63,24 @@ public class J39FriendsByCategoryTest extends PulseSupport {
         assertTrue(texts(dq), texts(dq).contains("暂无好友"));
         assertEquals(View.GONE, dq.findViewById(R.id.fram_LL).getVisibility());
     }
+
+    @Test
+    public void filteredCategoryOpensItsOwnFriends() {
+        MainActivity main = mainOf("13800000001", "张三");
+        Store.User me = me("13800000001");
+        suzhouFriends(me);
+        Store.User nanjing = other("13900000004", "赵六");
+        nanjing.cityId = "320100";
+        server.store().befriend(me, nanjing);
+        tap(pulse(main), R.id.dqLL);
+        final ZhiNengActivity dq = follow(main, ZhiNengActivity.class);
+        waitFor("regions", () -> texts(dq).contains("南京市") && texts(dq).contains("苏州市"));
+        type(dq, R.id.filter_edit, "苏州");
+        waitFor("filtered", () -> !texts(dq).contains("南京市"));
+        ListView rows = dq.findViewById(R.id.country_lvcountry);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        final FriendListActivity local = follow(dq, FriendListActivity.class);
+        waitFor("friends in 苏州", () -> texts(local).contains("王总"));
+        assertFalse(texts(local), texts(local).contains("赵六"));
+    }
 }

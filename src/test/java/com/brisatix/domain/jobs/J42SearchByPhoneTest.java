@@ -70,4 +70,20 @@ public class J42SearchByPhoneTest extends PulseSupport {
         waitFor("refused", () -> "对方已是您的好友".equals(lastToast()));
         assertEquals(1, store.notifies.size());
     }
+
+    @Test
+    public void loadingMoreKeepsTheFirstPage() {
+        mainOf("13800000001", "张三");
+        for (int i = 10; i <= 20; i++) {
+            other("139000000" + i, "用户" + i);
+        }
+        final KuozhanSeekActivity seek = launch(KuozhanSeekActivity.class);
+        final RecyclerView list = seek.findViewById(R.id.recycler_view);
+        type(seek, R.id.ssEt, "139");
+        click(seek, R.id.ssTv);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
+        // the list is scrolled to its end
+        seek.onLoadMore();
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 11);
+    }
 }

@@ -71,13 +71,22 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
     int typeInface = 0;
     private int num;
 
+    public AddFriendFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AddFriendFragment(int typeInface) {
         this.typeInface = typeInface;
+        Bundle bundle = new Bundle();
+        bundle.putInt("typeInface", typeInface);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeInface = getArguments().getInt("typeInface");
+        }
         inflate = inflater.inflate(R.layout.fragment_add_friend, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         mainMoudle = new MainMoudle(getActivity());
@@ -154,6 +163,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
 
     @Override
     public void success(int requestCode, String url, Object response) throws JSONException {
+        if (getView() == null) return;
         switch (requestCode) {
             case 1:
                 mSwipeContainer.setRefreshing(false);
@@ -162,6 +172,7 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
                     recyclerView.setIsnomore(false);
                     if (typeInface == 1) {
                         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+                        recyclerView.setIsnomore(true);
                         adapter.addAll(addFriendBean.getDatas());
                     } else {
                         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -195,7 +206,12 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
     }
     @Override
     public void fail(int requestCode, Exception e) {
-
+        if (getView() == null) return;
+        if (requestCode == 1) {
+            mSwipeContainer.setRefreshing(false);
+            recyclerView.loadMoreComplete();
+            num--;
+        }
     }
 
     List<AddFriendBean.DatasBean> productListBeans;

@@ -41,6 +41,7 @@ public class SimpleSeekAdapter extends RecyclerView.Adapter<SimpleSeekAdapter.Vi
         // ArrayList throws IndexOutOfBoundsException.
         list.add(2, data);
         notifyItemInserted(2);
+        notifyItemRangeChanged(3, list.size() - 3);
     }
 
     public AddFriendBean.DatasBean getList(int i) {

@@ -144,14 +144,14 @@ public class FriendListActivity extends BaseActivity {
                 if (StringUtil.objectToStr(sendMingPian).trim().length() != 0) {
                     if (StringUtil.objectToStr(getIntent().getStringExtra("share")).trim().length() != 0) {
                         UserFriendInfo query = userInfoDao.query(sendMingPian);
-                        diaLogViewEC(sendMingPian, query.getNick(), sourceDateList.get(position).getIdentifier());
+                        diaLogViewEC(sendMingPian, query.getNick(), ((MyFriendListBean.DatasBean) adapter.getItem(position)).getIdentifier());
                     } else {
-                        diaLogView(sendMingPian, sourceDateList.get(position).getName(), sourceDateList.get(position).getIdentifier(), position);
+                        diaLogView(sendMingPian, ((MyFriendListBean.DatasBean) adapter.getItem(position)).getName(), ((MyFriendListBean.DatasBean) adapter.getItem(position)).getIdentifier(), position);
                     }
 
                 } else {
                     Intent i = new Intent(FriendListActivity.this, ChatActivity.class);
-                    i.putExtra("identify", StringUtil.objectToStr(sourceDateList.get(position).getIdentifier()));
+                    i.putExtra("identify", StringUtil.objectToStr(((MyFriendListBean.DatasBean) adapter.getItem(position)).getIdentifier()));
                     i.putExtra("type", TIMConversationType.C2C);
                     startActivity(i);
                 }
@@ -161,6 +161,12 @@ public class FriendListActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -374,8 +380,8 @@ public class FriendListActivity extends BaseActivity {
         sendMingPian.setBId(query1.getIdentifier());
         sendMingPian.setBUserHead(query1.getFace());
         sendMingPian.setBUserName(query1.getNick());
-        sendMingPian.setPostion(sourceDateList.get(position).getPosition());//职位
-        sendMingPian.setDwname(sourceDateList.get(position).getPlace());
+        sendMingPian.setPostion(((MyFriendListBean.DatasBean) adapter.getItem(position)).getPosition());//职位
+        sendMingPian.setDwname(((MyFriendListBean.DatasBean) adapter.getItem(position)).getPlace());
 
         myBackDim.setOnClickListener(new View.OnClickListener() {
             @Override

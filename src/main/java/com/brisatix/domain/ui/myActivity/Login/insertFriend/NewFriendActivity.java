@@ -169,7 +169,6 @@ public class NewFriendActivity extends BaseActivity implements NewFriendAdpater.
                     ActivityCompat.requestPermissions(NewFriendActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_CALL_PHONE2);
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                 } else {
                     Intent intent = new Intent(NewFriendActivity.this, CaptureActivity.class);
                     startActivityForResult(intent, 100);

@@ -100,15 +100,15 @@ public class ZhiNengActivity extends BaseActivity {
                 Intent intent = new Intent(ZhiNengActivity.this, FriendListActivity.class);
                 switch (type) {
                     case "1":
-                        intent.putExtra("id", "" + sourceDateList.get(position).getId());
+                        intent.putExtra("id", "" + ((MyFriendListBean.DatasBean) adapter.getItem(position)).getId());
                         intent.putExtra("type", "zf");
                         break;
                     case "2":
-                        intent.putExtra("id", "" + sourceDateList.get(position).getId());
+                        intent.putExtra("id", "" + ((MyFriendListBean.DatasBean) adapter.getItem(position)).getId());
                         intent.putExtra("type", "dq");
                         break;
                     case "3":
-                        intent.putExtra("id", "" + sourceDateList.get(position).getId());
+                        intent.putExtra("id", "" + ((MyFriendListBean.DatasBean) adapter.getItem(position)).getId());
                         intent.putExtra("type", "qy");
                         break;
                 }

@@ -242,9 +242,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
         ++num;
         if (adapter != null) {
             recyclerView.setIsnomore(false);
-            adapter.clear();
         }
-        productListBeans = new ArrayList<>();
         LoginActivity.TIMBean TIMBean = new LoginActivity.TIMBean();
         TIMBean.now = num + "";
         TIMBean.mobile = StringUtil.objectToStr(ssEt.getText());
