@@ -130,6 +130,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
             if (!flag) {
                 if (mLocationClient != null) {
                     mLocationClient.onDestroy();
+                    mLocationClient = null;
                 }
                 init(0);
                 return;
@@ -155,6 +156,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
                     Log.e("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
                     if (mLocationClient != null) {
                         mLocationClient.onDestroy();
+                        mLocationClient = null;
                     }
                 }
             }
@@ -174,11 +176,14 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onEvent(MainActivity.MessageEventUtil eventUtil) {
-        // Type "1" restarts locating. Any other type carries a chosen place as province, city and
-        // area at indexes 0 to 2, so the array needs at least three entries.
+        // Type "1" restarts locating, with a new client if the last one was destroyed. Any other
+        // type carries a chosen place as province, city and area at indexes 0 to 2, so the array
+        // needs at least three entries.
         if (StringUtil.objectToStr(eventUtil.type).equalsIgnoreCase("1")) {
             if (mLocationClient != null) {
                 mLocationClient.startLocation();
+            } else {
+                getCurrentLocationLatLng();
             }
         } else {
             if (eventUtil.strings != null) {
@@ -194,7 +199,8 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
 
     /**
      * Runs on every onStart. A new location client is made each time, while the header, listeners
-     * and adapter are built only once, behind the headView null check.
+     * and adapter are built once per view, behind the headView null check (onDestroyView clears
+     * headView).
      */
     public void initView() {
         //设定当前经纬度
@@ -230,6 +236,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
             bdgkLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (gardenHomeBean == null) return;
                     Intent intent = new Intent(getActivity(), CommandWebActivity.class);
                     intent.putExtra("type", "1");
                     // The URL is read from the latest response when clicked, not when the listener
@@ -242,6 +249,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
             tzxmLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (gardenHomeBean == null) return;
 
                     Intent intent = new Intent(getActivity(), CommandWebActivity.class);
                     intent.putExtra("type", "2");
@@ -253,6 +261,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
             lxfsLL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (gardenHomeBean == null) return;
                     Intent intent = new Intent(getActivity(), CommandWebActivity.class);
                     intent.putExtra("type", "3");
                     intent.putExtra("webUrl", StringUtil.objectToStr(gardenHomeBean.getContact_h5_web_url()));
@@ -391,6 +400,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
         // Unbinds after the client and EventBus are released. After this, bound views must not be
         // touched.
         unbinder.unbind();
+        headView = null;
     }
 
 
@@ -418,6 +428,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
      */
     @Override
     public void success(int requestCode, String result, Object object) throws JSONException {
+        if (getView() == null) return;
         // Stops the refresh spinner for any response before the request code is checked.
         mSwipeContainer.setRefreshing(false);
         if (requestCode == BAIDU_READ_PHONE_STATE) {
@@ -453,7 +464,13 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
 
     @Override
     public void fail(int requestCode, Exception e) {
-
+        if (getView() == null) return;
+        // 结束刷新和加载更多，加载更多失败时页码退回
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        if (num > 1) {
+            num--;
+        }
     }
 
     @Override
@@ -478,21 +495,24 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
 
     @Override
     public void onLoadMore() {
-        // Advances num before posting, so a failed request still leaves num on the new page.
+        // Advances num before posting; fail steps it back.
         init(1);
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        //区域名称
-        provinceName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getProvince());
-        cityName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getCity());
-        areaName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getDistrict());
-        // Loads page one with the resolved names, then destroys the client so no further fixes
-        // repeat the request.
+        //区域名称，逆编码失败或无地址时保留已有名称
+        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            provinceName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getProvince());
+            cityName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getCity());
+            areaName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getDistrict());
+        }
+        // Loads page one with the resolved names (or the held ones when the lookup failed), then
+        // destroys the client so no further fixes repeat the request.
         init(0);
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
 
     }

@@ -123,9 +123,11 @@ public class HomeProYuanQuAdapter extends RecyclerView.Adapter<HomeProYuanQuAdap
     }
     public void add(GardenHomeBean.GardenListBean data){
         // Always inserts at index 2, so the list must already hold at least two items, otherwise
-        // add throws IndexOutOfBoundsException. Only that one row is announced as inserted.
+        // add throws IndexOutOfBoundsException. The rows after it are rebound so their click
+        // listeners report their new positions.
         list.add(2,data);
         notifyItemInserted(2);
+        notifyItemRangeChanged(3, list.size() - 3);
     }
     /**
      * Returns the item currently at index i, which throws if i is out of range.
