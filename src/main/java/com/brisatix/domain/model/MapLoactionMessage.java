@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.TIMLocationElem;
 import com.tencent.imsdk.TIMMessage;
 import com.brisatix.domain.R;
@@ -39,11 +40,16 @@ public class MapLoactionMessage extends Message {
         String des= elem.getDesc();
 
         // A description starting with "{" is parsed as MyMapBean, which supplies the preview image
-        // and the name and address extras. Otherwise no image is loaded and only the coordinates
-        // are passed on.
+        // and the name and address extras; one that does not parse leaves the bean empty. Otherwise
+        // no image is loaded and only the coordinates are passed on.
         if(des.startsWith("{")){
             Gson gson=new Gson();
-            final MyMapBean myMapBean=gson.fromJson(des,MyMapBean.class);
+            MyMapBean parsed = new MyMapBean();
+            try {
+                parsed = gson.fromJson(des, MyMapBean.class);
+            } catch (JsonSyntaxException e) {
+            }
+            final MyMapBean myMapBean=parsed;
             //消息体
             View view = LayoutInflater.from(context).inflate(R.layout.item_message_map, null);
             ImageView myImageView = (ImageView) view.findViewById(R.id.myImageView);

@@ -313,10 +313,10 @@ public class CustomEMessage extends Message {
                     tzImg.setBackground(context.getResources().getDrawable(R.drawable.icon_touzi2));
                     userImageHead.setBackground(context.getResources().getDrawable(R.drawable.icon_touzi_ec));
                 }
-                // Reads as province-city-area followed by the first industry name, so
-                // getIndustry_names() must hold at least one entry.
+                // Reads as province-city-area followed by the first industry name, which is left
+                // out when getIndustry_names() is missing or empty.
                 myMessagePro.setText("这里是" + investListBean.getProvince_name() + "-" + investListBean.getCity_name() + "-" + investListBean.getArea_name() +
-                        investListBean.getIndustry_names().get(0).getName() + "行业的" + investListBean.getName() + "项目正在寻求合作");
+                        (investListBean.getIndustry_names() == null || investListBean.getIndustry_names().isEmpty() ? "" : investListBean.getIndustry_names().get(0).getName()) + "行业的" + investListBean.getName() + "项目正在寻求合作");
                 myProject.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -209,8 +209,8 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Runs the same setup as the granted branch of onCreate.
-        if (requestCode == WRITE_COARSE_LOCATION_REQUEST_CODE) {
+        // Runs the same setup as the granted branch of onCreate once the permission is granted.
+        if (requestCode == WRITE_COARSE_LOCATION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mSelectIco = BitmapDescriptorFactory.fromResource(R.drawable.icon_geo);
             mPointer = BitmapDescriptorFactory.fromResource(R.drawable.ic_location_chatbox);
 
@@ -480,10 +480,10 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
                     String addressFormated = address.getFormatAddress();
                     /*Get the contents of poi*/
                     List<PoiItem> list = address.getPois();
-                    // Expects the formatted address to start with the prefix and be at least as
-                    // long. With a prefix of 9 characters and an address of 15, the snippet is the
-                    // last 6; a shorter address makes substring throw.
-                    String snippet = addressFormated.substring(mAddressPrefix.length(), addressFormated.length());
+                    // The snippet is what follows the prefix. With a prefix of 9 characters and an
+                    // address of 15 that starts with it, the snippet is the last 6; an address that
+                    // does not start with the prefix is taken whole.
+                    String snippet = addressFormated.startsWith(mAddressPrefix) ? addressFormated.substring(mAddressPrefix.length(), addressFormated.length()) : addressFormated;
                     // Row 0 is always a synthetic "[位置]" entry at the current selection with a
                     // fresh random id. Returned POIs follow it.
                     PoiItem currentLocation = new PoiItem(UUID.randomUUID().toString(), new LatLonPoint(mCurrentSelected.latitude, mCurrentSelected.longitude), "[位置]", snippet);
@@ -617,7 +617,9 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
         super.onDestroy();
         mMapView.onDestroy();
 
-        mSelectIco.recycle();
+        if (mSelectIco != null) {
+            mSelectIco.recycle();
+        }
         mSelectIco = null;
     }
 

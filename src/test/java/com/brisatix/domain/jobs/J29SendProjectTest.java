@@ -75,4 +75,14 @@ public class J29SendProjectTest extends ChatSupport {
         assertEquals("" + solar.id, open.getStringExtra("myBundle"));
         assertEquals("yes", open.getStringExtra("mySelect"));
     }
+
+    @Test
+    public void aReceivedProjectWithoutIndustriesIsShown() {
+        MainActivity main = mainWithLi();
+        TIMManager.getInstance().sendAs(li.id, me.id, custom("SEND_PRO_ME", "{\"id\":\"9\",\"name\":\"储能工厂\",\"mode_name\":\"招商\","
+                + "\"province_name\":\"北京市\",\"city_name\":\"北京市\",\"area_name\":\"朝阳区\",\"industry_names\":[]}", "[需求]"));
+        ChatActivity chat = openChat(main, "李四");
+        String shown = shown((ListView) chat.findViewById(R.id.chatList));
+        assertTrue(shown, shown.contains("这里是北京市-北京市-朝阳区行业的储能工厂项目正在寻求合作"));
+    }
 }
