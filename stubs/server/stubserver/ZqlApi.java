@@ -464,6 +464,9 @@ class ZqlApi {
     private Map<String, Object> article(Map<String, String> a) {
         List<Object> images = new ArrayList<>();
         images.add(m("image_url", s.img("article_" + a.get("id") + ".png")));
+        for (int i = 2; i <= num(a.get("images"), 1); i++) {
+            images.add(m("image_url", s.img("article_" + a.get("id") + "_" + i + ".png")));
+        }
         return m("article_title", a.get("title"), "status", a.get("status"), "image_list", images,
                 "image_url", s.img("article_" + a.get("id") + ".png"), "publish_time", a.get("date"), "source", a.get("source"),
                 "h5_web_url", s.base + "/mh5/article/" + a.get("id") + ".html");

@@ -45,6 +45,7 @@ import com.brisatix.domain.adapters.home.HomeCityListAdpater;
 import com.brisatix.domain.adapters.home.HomeClassAdpater;
 import com.brisatix.domain.adapters.home.HomeProjectListAdpater;
 import com.brisatix.domain.myBean.MyHomeBean;
+import com.brisatix.domain.myBean.ZiXunBean;
 import com.brisatix.domain.ui.homeUI.CheckIndustryTZorZHActivity;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
 import com.brisatix.domain.ui.homeUI.HomeIndustyActivity;
@@ -111,6 +112,7 @@ public class HomeFragment extends Fragment implements OnResponse {
     private String userId;
     private String accessToken;
     private MyHomeBean myHomeBean;
+    private List<ZiXunBean.ArticleListBean> hotnewsList;
     private HomeCityListAdpater homeCityListAdpater;
     private List<MyHomeBean.CityuserListBean> cityuserListBeans;
     private HomeProjectListAdpater homeProjectListAdpater;
@@ -327,6 +329,8 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
             case R.id.image_1:
 
+                // Before the first load answers, or after it failed, there is nothing to open.
+                if (myHomeBean == null) return;
                 // Only the first two newsread items have image slots. The size checks stop a tap
                 // on an image with no item behind it from indexing past the list.
                 if (myHomeBean.getNewsread_list().size() > 0) {
@@ -339,6 +343,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
             case R.id.image_2:
 
+                if (myHomeBean == null) return;
                 if (myHomeBean.getNewsread_list().size() > 1) {
                     Intent intent2 = new Intent(getActivity(), CommandWebActivity.class);
                     String h5_web_url = StringUtil.objectToStr(myHomeBean.getNewsread_list().get(1).getH5_web_url());
@@ -349,6 +354,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
             case R.id.tv_th:
 
+                if (myHomeBean == null) return;
                 tvTh.setBackground(getActivity().getDrawable(R.drawable.background_z4eb3ee));
                 tvTh.setTextColor(getActivity().getColor(R.color.white));
 
@@ -393,6 +399,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
             case R.id.tv_tc:
 
+                if (myHomeBean == null) return;
                 // Shows the city tab. It is rebuilt from myHomeBean's city list rather than any
                 // earlier copy, so switching back always restores the loaded data.
                 tvTc.setBackground(getActivity().getDrawable(R.drawable.background_z4eb3ee));
@@ -428,6 +435,7 @@ public class HomeFragment extends Fragment implements OnResponse {
                     bannerSetting(strings);
 
                     //滚动条
+                    hotnewsList = myHomeBean.getHotnews_list();
                     String[] messageString = new String[myHomeBean.getHotnews_list().size()];
                     for (int i = 0; i < messageString.length; i++) {
                         messageString[i] = myHomeBean.getHotnews_list().get(i).getArticle_title();
@@ -465,12 +473,11 @@ public class HomeFragment extends Fragment implements OnResponse {
                 break;
 
             case 2:
-                // This bean is used only for its hot news, which replace myHomeBean's so that a tap
-                // on the marquee opens the title it shows.
+                // This bean is used only for its hot news, which replace hotnewsList so that a tap
+                // on the marquee opens the title it shows, also when the first load failed.
                 MyHomeBean myHomeBeanec = gson.fromJson(StringUtil.objectToStr(o), MyHomeBean.class);
                 if (Config.getLoginIsState(myHomeBeanec.getRes(), getActivity(), StringUtil.objectToStr(myHomeBeanec.getMsg()))) {
-                    myHomeBean.getHotnews_list().clear();
-                    myHomeBean.getHotnews_list().addAll(myHomeBeanec.getHotnews_list());
+                    hotnewsList = myHomeBeanec.getHotnews_list();
                     //滚动条
                     String[] messageString = new String[myHomeBeanec.getHotnews_list().size()];
                     for (int i = 0; i < messageString.length; i++) {
@@ -518,12 +525,12 @@ public class HomeFragment extends Fragment implements OnResponse {
 
 
     public void messageGB(String[] strings) {
-        // A tapped position indexes myHomeBean's hot news list, which holds the titles shown last.
+        // A tapped position indexes hotnewsList, which holds the titles shown last.
         marqueeTv.setTextArraysAndClickListener(strings, new MarqueeTextViewClickListener() {
             @Override
             public void onClick(View view, int pos) {
                 Intent intent = new Intent(getActivity(), CommandWebActivity.class);
-                String h5_web_url = StringUtil.objectToStr(myHomeBean.getHotnews_list().get(pos).getH5_web_url());
+                String h5_web_url = StringUtil.objectToStr(hotnewsList.get(pos).getH5_web_url());
                 intent.putExtra("webUrl", h5_web_url);
                 startActivity(intent);
             }

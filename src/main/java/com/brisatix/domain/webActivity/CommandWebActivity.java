@@ -58,6 +58,8 @@ public class CommandWebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                //重定向时会连着开始两次，先关掉上一个加载框
+                WeiboDialogUtils.closeDialog(dialog);
                 dialog = WeiboDialogUtils.createLoadingDialog(CommandWebActivity.this, "加载中");
             }
 

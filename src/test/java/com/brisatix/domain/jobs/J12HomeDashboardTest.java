@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
+import com.brisatix.domain.ui.SplashActivity;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
 import com.brisatix.domain.webActivity.CommandWebActivity;
 
@@ -42,5 +43,25 @@ public class J12HomeDashboardTest extends HomeTabSupport {
         click(main, R.id.marqueeTv);
         Intent web = follow(main, CommandWebActivity.class).getIntent();
         assertEquals(server.url() + "/mh5/article/5.html", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void tapsWaitForTheHomePageAndTheNewsChangesAfterItFailed() {
+        loginBySms("13800000112");
+        card(server.store().userByPhone("13800000112"), "张三");
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor("main screen", splash::isFinishing);
+        // the home page's first load finds no network
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        final MainActivity main = follow(splash, MainActivity.class);
+        settle();
+        click(main, R.id.image_1);
+        click(main, R.id.tv_th);
+
+        System.setProperty("baike.server", server.url());
+        click(main, R.id.exChageLL);
+        waitFor("new hot news", () -> texts(main).contains("专家解读：招商引资政策如何落地"));
+        click(main, R.id.marqueeTv);
+        assertEquals(server.url() + "/mh5/article/5.html", follow(main, CommandWebActivity.class).getIntent().getStringExtra("webUrl"));
     }
 }

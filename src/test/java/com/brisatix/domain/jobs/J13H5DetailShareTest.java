@@ -1,13 +1,16 @@
 package com.brisatix.domain.jobs;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
 import com.brisatix.domain.webActivity.CommandWebActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +42,29 @@ public class J13H5DetailShareTest extends HomeTabSupport {
         assertTrue(texts(news), texts(news).contains("资讯详情"));
         page = fetch(shadowOf((WebView) news.findViewById(R.id.myWebView)).getLastLoadedUrl());
         assertTrue(page, page.contains("苏州工业园区出台支持新能源产业发展若干政策"));
+    }
+
+    @Test
+    public void aRedirectingPageLeavesNoLoadingDialog() {
+        MainActivity main = home("13800000113", "张三");
+        click(main, R.id.image_1);
+        CommandWebActivity news = follow(main, CommandWebActivity.class);
+        int shown = showing();
+        // the page redirects: it starts twice and finishes once
+        WebView view = news.findViewById(R.id.myWebView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String url = shadowOf(view).getLastLoadedUrl();
+        client.onPageStarted(view, url, null);
+        client.onPageStarted(view, url + "?from=redirect", null);
+        client.onPageFinished(view, url + "?from=redirect");
+        assertEquals(shown, showing());
+    }
+
+    private static int showing() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            n += d.isShowing() ? 1 : 0;
+        }
+        return n;
     }
 }

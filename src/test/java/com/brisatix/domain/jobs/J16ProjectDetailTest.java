@@ -14,7 +14,9 @@ import org.junit.Test;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class J16ProjectDetailTest extends HomeTabSupport {
 
@@ -41,5 +43,23 @@ public class J16ProjectDetailTest extends HomeTabSupport {
         Intent dial = nextIntent(card);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void contactingWaitsForTheDetails() {
+        Store.User owner = person("13900000116", "王五", "320500", "1", 1);
+        project(owner, "光伏电站建设项目", "1");
+        MainActivity main = home("13800000116", "张三");
+        search(main, "光伏");
+        HomeIndustyActivity found = follow(main, HomeIndustyActivity.class);
+        tapRow(found, R.id.myItemLL, "光伏电站建设项目");
+        // the details find no network
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        HomeProSelectActivity detail = follow(found, HomeProSelectActivity.class);
+        settle();
+        click(detail, R.id.addFriend);
+        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
+            assertNotEquals(HomeCardInfoActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

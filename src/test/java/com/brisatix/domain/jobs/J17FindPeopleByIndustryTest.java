@@ -2,13 +2,17 @@ package com.brisatix.domain.jobs;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
+import com.brisatix.domain.fragment.insertFriendFrg.HomeSeekFragment;
 import com.brisatix.domain.ui.homeUI.HomeCardInfoActivity;
 import com.brisatix.domain.ui.homeUI.HomeSeekMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
@@ -37,6 +41,35 @@ public class J17FindPeopleByIndustryTest extends HomeTabSupport {
         click(main, R.id.zhzLL);
         final HomeSeekMainActivity gov = follow(main, HomeSeekMainActivity.class);
         waitFor("全部", () -> page(gov, "招商局长", "光伏企业家").length() > 0);
+    }
+
+    @Test
+    public void aPageComesBackAfterATurnAndEndsItsPullWithoutNetwork() {
+        person("13900000317", "光伏企业家", "110100", "1", 1);
+        person("13900000417", "招商局长", "110100", "2", 2);
+        MainActivity main = home("13800000317", "张三");
+        click(main, R.id.zsPro);
+        final ActivityController<HomeSeekMainActivity> seek = Robolectric.buildActivity(HomeSeekMainActivity.class, nextIntent(main)).setup();
+        waitFor("全部", () -> page(seek.get(), "光伏企业家", "招商局长").length() > 0);
+        // the phone is turned: the pages are made again and keep their industry and kind of user
+        seek.recreate();
+        waitFor("全部 again", () -> page(seek.get(), "光伏企业家", "招商局长").length() > 0);
+
+        HomeSeekFragment all = (HomeSeekFragment) seek.get().getSupportFragmentManager().getFragments().get(0);
+        final SwipeRefreshLayout swipe = all.getView().findViewById(R.id.swipe_container);
+        System.setProperty("baike.server", "http://127.0.0.1:1");
+        swipe.setRefreshing(true);
+        all.onRefresh();
+        waitFor("pull ends", () -> !swipe.isRefreshing());
+
+        // the user leaves while the list is loading (the server answers once the screen is gone)
+        System.setProperty("baike.server", server.url());
+        synchronized (server.store()) {
+            all.onRefresh();
+            click(seek.get(), R.id.backLL);
+            seek.pause().stop().destroy();
+        }
+        settle();
     }
 
     /** Texts of a page (fragment) of the screen that shows who and not whoNot, or "". */

@@ -3,6 +3,7 @@ package com.brisatix.domain.jobs;
 import android.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brisatix.domain.MainActivity;
 import com.brisatix.domain.R;
@@ -13,6 +14,8 @@ import com.brisatix.domain.webActivity.CommandWebActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import stubserver.Store;
 
@@ -74,6 +77,16 @@ public class J18BusinessCardTest extends HomeTabSupport {
         String url = shadowOf((WebView) follow(card, CommandWebActivity.class).findViewById(R.id.myWebView)).getLastLoadedUrl();
         assertEquals(server.url() + "/mh5/demand/" + drug.id + ".html", url);
         assertTrue(fetch(url).contains("创新药中试基地的说明"));
+    }
+
+    @Test
+    public void aCardWithFiveTagsShowsFourAndItsProjects() {
+        Store.User wang = person("13900000318", "王五", "320500", "3", 1);
+        wang.tags = new ArrayList<>(server.store().tags.subList(0, 5));
+        project(wang, "光伏电站建设项目", "1");
+        final HomeCardInfoActivity card = cardOf(home("13800000318", "张三"), "王五");
+        waitFor("projects", () -> texts(card).contains("光伏电站建设项目"));
+        assertEquals("招商经理", ((TextView) card.findViewById(R.id.tag_4)).getText().toString());
     }
 
     private static HomeCardInfoActivity cardOf(MainActivity main, final String name) {

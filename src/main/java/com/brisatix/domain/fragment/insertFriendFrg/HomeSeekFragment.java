@@ -61,16 +61,23 @@ public class HomeSeekFragment extends Fragment implements OnResponse,SimpleHeekA
     int num = 1;
     Gson gson = new Gson();
     private String id,userType;
+    //系统重建页面时用的空构造，行业和用户类型从参数里取回
+    public HomeSeekFragment() {
+    }
     @SuppressLint("ValidFragment")
     public HomeSeekFragment(String id,String userType) {
-        this.id = id;
-        this.userType = userType;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putString("userType", userType);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_home_seek, container, false);
         unbinder = ButterKnife.bind(this, inflate);
+        id = getArguments().getString("id");
+        userType = getArguments().getString("userType");
         mainMoudle = new MainMoudle(getActivity());
         mainMoudle.setListener(this);
         initView();
@@ -124,6 +131,7 @@ public class HomeSeekFragment extends Fragment implements OnResponse,SimpleHeekA
     private HomeFriends homeFriends;
     @Override
     public void success(int requestCode, String url, Object response) throws JSONException {
+        if (getView() == null) return;
         switch (requestCode) {
             case 1:
                 mSwipeContainer.setRefreshing(false);
@@ -148,6 +156,10 @@ public class HomeSeekFragment extends Fragment implements OnResponse,SimpleHeekA
 
     @Override
     public void fail(int requestCode, Exception e) {
+        if (getView() == null) return;
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        num--;
     }
     @Override
     public void onRefresh() {

@@ -65,17 +65,26 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
     LinearLayout wztLL;
 
     /**
+     * Used when the system re-creates the page; the id comes back from the arguments.
+     */
+    public HomeZXItenFragment() {
+    }
+
+    /**
      * The id is sent as the "type" parameter on every article request.
      */
     @SuppressLint("ValidFragment")
     public HomeZXItenFragment(String id) {
-        this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_home_seek, container, false);
         unbinder = ButterKnife.bind(this, inflate);
+        id = getArguments().getString("id");
         mainMoudle = new MainMoudle(getActivity());
         mainMoudle.setListener(this);
         initView();
@@ -145,6 +154,8 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
 
     @Override
     public void success(int requestCode, String url, Object o) throws JSONException {
+        // An answer that arrives after the page's views were released is dropped.
+        if (getView() == null) return;
         if (requestCode == 1) {
             // Stops the refresh spinner on every code-1 response, whether or not the login check
             // passes.
@@ -176,7 +187,11 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
 
     @Override
     public void fail(int requestCode, Exception e) {
-
+        if (getView() == null) return;
+        // The failed page was not loaded: stop the spinners and ask for the same page next time.
+        mSwipeContainer.setRefreshing(false);
+        recyclerView.loadMoreComplete();
+        num--;
     }
 
     @Override

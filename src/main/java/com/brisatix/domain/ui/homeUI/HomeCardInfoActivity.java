@@ -173,7 +173,7 @@ public class HomeCardInfoActivity extends BaseActivity {
                     xbTv.setText("女");
                 }
                 userAddresstv.setText("所在地  " + StringUtil.objectToStr(homeFriendInfoBean.getCity_name()));
-                for (int i = 0; i < homeFriendInfoBean.getWork_tag().size(); i++) {
+                for (int i = 0; i < homeFriendInfoBean.getWork_tag().size() && i < textViews.length; i++) {//只有四个标签位
                     textViews[i].setText(StringUtil.objectToStr(homeFriendInfoBean.getWork_tag().get(i).getName()));
                     textViews[i].setBackgroundDrawable(getResources().getDrawable(tagBackGround[i]));
                 }

@@ -115,9 +115,10 @@ public class HomeProSelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.addFriend:
+                if (homeProjectInfoBean == null) return;
                 Intent intent=new Intent(this,HomeCardInfoActivity.class);
                 // This needs the detail response to have arrived first. homeProjectInfoBean stays
-                // null until success() sets it.
+                // null until success() sets it, and the check above ignores a tap before that.
                 intent.putExtra("friendId",homeProjectInfoBean.getContact_user_id());
                 startActivity(intent);
                 break;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.brisatix.domain.MyApplication;
 import com.brisatix.domain.R;
 import com.brisatix.domain.myBean.ZiXunBean;
@@ -83,6 +84,11 @@ public class SimpleHomeZXAdapter extends RecyclerView.Adapter<SimpleHomeZXAdapte
                 if (i < 3) {
                     glideImageLoader.displayImage(MyApplication.getContext(), list.get(position).getImage_list().get(i).getImage_url(), imageViews[i]);
                 }
+            }
+            // A reused row may still hold pictures of an earlier item: image views with no image
+            // here are cleared.
+            for (int i = list.get(position).getImage_list().size(); i < 3; i++) {
+                Glide.with(MyApplication.getContext()).clear(imageViews[i]);
             }
         } else {
             // Items that are not pinned never show the image row, whatever their image list holds.
