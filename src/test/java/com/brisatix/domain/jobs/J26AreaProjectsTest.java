@@ -35,18 +35,8 @@ public class J26AreaProjectsTest extends ParksSupport {
         click(projects, R.id.myItemLL);
         CommandWebActivity web = follow(projects, CommandWebActivity.class);
         assertEquals(server.url() + "/mh5/project/1.html", shadowOf((WebView) web.findViewById(R.id.myWebView)).getLastLoadedUrl());
-    }
 
-    @Test
-    public void aPullWithNoNetworkStopsTheSpinner() {
-        MainActivity main = mainOf("13800000126", "李园");
-        final CommercialFragment park = parksTab(main);
-        locate(park, "江苏省", "苏州市", "苏州工业园区");
-        waitFor("parks", () -> texts(park.getView()).contains("苏州纳米城"));
-        park.getView().findViewById(R.id.zsxmLL).performClick();
-        final ZsProjectActivity projects = follow(main, ZsProjectActivity.class);
-        waitFor("projects", () -> texts(projects).contains("纳米新材料产业化基地招商"));
-
+        // a pull with no network stops the spinner
         System.setProperty("baike.server", "http://127.0.0.1:1");
         final SwipeRefreshLayout swipe = projects.findViewById(R.id.swipe_container);
         swipe.setRefreshing(true);
