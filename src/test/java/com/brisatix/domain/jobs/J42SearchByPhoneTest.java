@@ -63,6 +63,8 @@ public class J42SearchByPhoneTest extends PulseSupport {
         answer("合作伙伴");
         waitFor("request sent", () -> "申请成功".equals(lastToast()));
         assertEquals("合作伙伴", store.notifies.get(0).digest);
+        // a sent request searches again: the row comes back with the new answer
+        waitFor("searched again", () -> row(list, "孙八") != null);
 
         store.befriend(me("13800000001"), strict);
         row(list, "孙八").findViewById(R.id.addFriend).performClick();
