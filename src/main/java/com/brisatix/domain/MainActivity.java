@@ -294,10 +294,10 @@ public class MainActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_layout_appup, null, false);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        TextView tv_version = (TextView) dialog.findViewById(R.id.tv_version);
-        TextView tv_version_size = (TextView) dialog.findViewById(R.id.tv_version_size);
-        TextView upMessageMe = (TextView) dialog.findViewById(R.id.upMessage_me);
-        final TextView tvCloseDialog = (TextView) dialog.findViewById(R.id.tvCloseDialog);
+        TextView tv_version = dialog.findViewById(R.id.tv_version);
+        TextView tv_version_size = dialog.findViewById(R.id.tv_version_size);
+        TextView upMessageMe = dialog.findViewById(R.id.upMessage_me);
+        final TextView tvCloseDialog = dialog.findViewById(R.id.tvCloseDialog);
         if (appVersionLoad.getUpdate_status() == 1) {
             //强制更新
             tvCloseDialog.setVisibility(View.GONE);

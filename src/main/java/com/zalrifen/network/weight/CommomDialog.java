@@ -29,7 +29,7 @@ public class CommomDialog extends Dialog {
         setContentView(R.layout.dialog_commom);
         setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.content)).setText(content);
-        TextView titleTxt = (TextView) findViewById(R.id.title);
+        TextView titleTxt = findViewById(R.id.title);
         if (StringUtil.objectToStr(title).length() != 0) {
             titleTxt.setText(title);
             titleTxt.setVisibility(View.VISIBLE);

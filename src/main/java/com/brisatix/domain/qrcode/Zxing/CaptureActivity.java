@@ -47,7 +47,7 @@ public class CaptureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
-        qrImage = (ImageView) findViewById(R.id.qrImage);
+        qrImage = findViewById(R.id.qrImage);
         findViewById(R.id.back_LL).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
