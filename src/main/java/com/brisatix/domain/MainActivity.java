@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
                     con.setConnectTimeout(5 * 1000);
                     con.setRequestProperty("Charset", "UTF-8");
                     con.setRequestMethod("GET");
-                    if (con.getResponseCode() == 200) {
+                    if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         //获取长度
                         int length = con.getContentLength();
                         InputStream is = con.getInputStream();
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
             if (msg.what == 0) {
                 pBar.cancel();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= 24) {    //如果 SDK 版本为7.0及以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //如果 SDK 版本为7.0及以上
                     File apkFile = new File(Environment.getExternalStorageDirectory(), "zqlApp.apk");
                     Uri apkUri = FileProvider.getUriForFile(MainActivity.this, getApplicationContext().getPackageName() + ".provider", apkFile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 授予临时读取权限

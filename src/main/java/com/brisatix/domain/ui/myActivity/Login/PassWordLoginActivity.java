@@ -2,6 +2,7 @@ package com.brisatix.domain.ui.myActivity.Login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -81,11 +82,11 @@ public class PassWordLoginActivity extends BaseActivity{
                 if (StringUtil.objectToStr(isVisImage.getTag()).equalsIgnoreCase("1")){
                     isVisImage.setTag("0");
                     isVisImage.setBackground(getResources().getDrawable(R.drawable.icon_eye));
-                    myPhoneCode.setInputType(0x00000090);
+                    myPhoneCode.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     isVisImage.setTag("1");
                     isVisImage.setBackground(getResources().getDrawable(R.drawable.eye_b));
-                    myPhoneCode.setInputType(0x00000081);
+                    myPhoneCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.yzm_login:
@@ -197,7 +198,7 @@ public class PassWordLoginActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode ==4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ActivityCollector.removeAllActivity();
         }
         return false;
