@@ -426,11 +426,11 @@ public class MainActivity extends BaseActivity {
         if (data != null && resultCode == 300) {
             if (StringUtil.objectToStr(data.getStringExtra("result")).trim().length() != 0) {
                 String[] split = data.getStringExtra("result").split("/");
-                String ll = split[split.length - 1];
-                String[] idc = ll.split("\\.");
-                if (StringUtil.objectToStr(idc[0]).trim().length() != 0) {
+                String lastSegment = split[split.length - 1];
+                String[] nameParts = lastSegment.split("\\.");
+                if (StringUtil.objectToStr(nameParts[0]).trim().length() != 0) {
                     Intent intent = new Intent(this, ProfileActivity.class);
-                    intent.putExtra("identify", idc[0]);
+                    intent.putExtra("identify", nameParts[0]);
                     startActivity(intent);
                 } else {
                     StringUtil.myToast(this, "二维码，无法识别");

@@ -185,21 +185,21 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
                 navToLogin();
                 break;
             case 6208:
-                final CommomDialog commomDialog1 = new CommomDialog(this, R.style.dialog, "你的账号已在其他终端登录,重新登录");
-                commomDialog1.setPositiveButton("确定");
-                commomDialog1.setNegativeButton("取消");
-                commomDialog1.show();
-                commomDialog1.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
+                final CommomDialog commomDialog = new CommomDialog(this, R.style.dialog, "你的账号已在其他终端登录,重新登录");
+                commomDialog.setPositiveButton("确定");
+                commomDialog.setNegativeButton("取消");
+                commomDialog.show();
+                commomDialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        commomDialog1.dismiss();
+                        commomDialog.dismiss();
                         navToHome();
                     }
                 });
-                commomDialog1.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+                commomDialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        commomDialog1.dismiss();
+                        commomDialog.dismiss();
                         SPUtils.put(SplashActivity.this, "loginId", "");
                         Intent intent = new Intent(SplashActivity.this,LoginActivity.class);
                         startActivity(intent);
@@ -314,21 +314,21 @@ public class SplashActivity extends BaseActivity implements SplashView,TIMCallBa
                     if (fiendyBean.getDatas().size() != 0) {
                         for (int i = 0; i < fiendyBean.getDatas().size(); i++) {
                             UserFriendInfo userFriendInfo = userInfoDao.query(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
-                            UserFriendInfo userInfo1 = new UserFriendInfo();
-                            userInfo1.setIdentifier(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
-                            userInfo1.setFace(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getFace()));
-                            userInfo1.setAlias(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getAlias()));
-                            userInfo1.setBrief(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getBrief()));
-                            userInfo1.setNick(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getNick()));
-                            userInfo1.setTrash(fiendyBean.getDatas().get(i).isTrash());
-                            userInfo1.setPhone(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getMobile()));
+                            UserFriendInfo friendInfo = new UserFriendInfo();
+                            friendInfo.setIdentifier(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getIdentifier()));
+                            friendInfo.setFace(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getFace()));
+                            friendInfo.setAlias(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getAlias()));
+                            friendInfo.setBrief(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getBrief()));
+                            friendInfo.setNick(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getNick()));
+                            friendInfo.setTrash(fiendyBean.getDatas().get(i).isTrash());
+                            friendInfo.setPhone(StringUtil.objectToStr(fiendyBean.getDatas().get(i).getMobile()));
                             if (userFriendInfo==null){
-                                userInfoDao.add(userInfo1);
+                                userInfoDao.add(friendInfo);
                             }else {
-                                if (userInfo1.isTrash()) {
+                                if (friendInfo.isTrash()) {
                                     userInfoDao.delete(fiendyBean.getDatas().get(i).getIdentifier());
                                 }else {
-                                    userInfoDao.update(userInfo1);
+                                    userInfoDao.update(friendInfo);
                                 }
                             }
                         }

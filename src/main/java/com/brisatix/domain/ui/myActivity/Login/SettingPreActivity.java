@@ -218,10 +218,10 @@ public class SettingPreActivity extends BaseActivity implements View.OnClickList
             backLL.setVisibility(View.VISIBLE);
             titleMessage.setText("编辑您的名片");
             sendHeadImage.setOnClickListener(this);
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("user_id", loginId);
-            map1.put("access_token", accessToken);
-            workMoudle.getCommPost("api/zql/user/finishinfo.do", map1, 2);
+            Map<String, String> map = new HashMap<>();
+            map.put("user_id", loginId);
+            map.put("access_token", accessToken);
+            workMoudle.getCommPost("api/zql/user/finishinfo.do", map, 2);
         }
     }
 
@@ -394,9 +394,9 @@ public class SettingPreActivity extends BaseActivity implements View.OnClickList
                 // is not used.
                 if (fileEC != null) {
                     List<MultipartBody.Part> parts = new ArrayList<>();
-                    RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/png"), fileEC);
-                    MultipartBody.Part part1 = MultipartBody.Part.createFormData("file", fileEC.getPath(), requestBody1);
-                    parts.add(part1);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), fileEC);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileEC.getPath(), requestBody);
+                    parts.add(part);
                     Map<String,String> map=new HashMap<>();
                     map.put("access_token","");
                     workMoudle.getCommTup(parts,"https://admin.cardapp.example/global/upload.htm",map,3);
@@ -611,16 +611,16 @@ public class SettingPreActivity extends BaseActivity implements View.OnClickList
     }
 
     //名片结果识别赋值区域
-    public void updataView(List<MingPanBean.ResultListBean.DataBean> b) {
+    public void updataView(List<MingPanBean.ResultListBean.DataBean> dataList) {
         // Maps recognised fields by their Chinese labels; other items are ignored. If both 姓名 and
         // 英文姓名 are present, the one that comes later wins.
-        for (int i = 0; i < b.size(); i++) {
-            if (b.get(i).getItem().equalsIgnoreCase("姓名") || b.get(i).getItem().equalsIgnoreCase("英文姓名")) {
-                usernameTv.setText(b.get(i).getValue());
-            } else if (b.get(i).getItem().equalsIgnoreCase("职位")) {
-                userpositionEt.setText(b.get(i).getValue());
-            } else if (b.get(i).getItem().equalsIgnoreCase("公司")) {
-                usercompanyEt.setText(b.get(i).getValue());
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getItem().equalsIgnoreCase("姓名") || dataList.get(i).getItem().equalsIgnoreCase("英文姓名")) {
+                usernameTv.setText(dataList.get(i).getValue());
+            } else if (dataList.get(i).getItem().equalsIgnoreCase("职位")) {
+                userpositionEt.setText(dataList.get(i).getValue());
+            } else if (dataList.get(i).getItem().equalsIgnoreCase("公司")) {
+                usercompanyEt.setText(dataList.get(i).getValue());
             }
         }
     }
