@@ -42,8 +42,8 @@ public class IMLogin {
         // Logout results only go to the log; the listener is never told.
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "IMLogout failure ："+i+" msg "+s);
+            public void onError(int code, String desc) {
+                Log.e(TAG, "IMLogout failure ："+code+" msg "+desc);
             }
 
             @Override
@@ -56,19 +56,19 @@ public class IMLogin {
     public  void imLogin(String id, String sig){
 
         TIMUser user = new TIMUser();
-        user.setAccountType(String.valueOf("YOUR_ACCOUNT_TYPE"));
-        user.setAppIdAt3rd(String.valueOf("YOUR_SDK_APP_ID"));
+        user.setAccountType("YOUR_ACCOUNT_TYPE");
+        user.setAppIdAt3rd("YOUR_SDK_APP_ID");
         user.setIdentifier(id);
         TIMManager.getInstance().login(id, sig, new TIMCallBack() {
 
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "imLogin onError i："+i+",info:"+s);
+            public void onError(int code, String desc) {
+                Log.e(TAG, "imLogin onError i："+code+",info:"+desc);
                 // The listener is read when the callback runs, not when imLogin was called, so
                 // whichever listener is set then gets the result; with none set, the outcome is
                 // only logged.
                 if(imLoginListener!=null){
-                    imLoginListener.onFailure(i,s);
+                    imLoginListener.onFailure(code,desc);
                 }
 
             }
