@@ -24,8 +24,8 @@ import rx.schedulers.Schedulers;
 public class MainMoudle extends BaseMoudle {
     BaseCommandNetWork baseCommandNetWork;
 
-    public MainMoudle(Context fragment) {
-        super(fragment);
+    public MainMoudle(Context context) {
+        super(context);
         baseCommandNetWork = BaiKeRetrofit.getInstance().getMyServer(BaseCommandNetWork.class);
     }
 
@@ -40,15 +40,15 @@ public class MainMoudle extends BaseMoudle {
                 .subscribe(new FragmentObserverAdpater<ResponseBody>() {
 
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
                             if (code == 1) {
                                 System.out.println("" + url);
                             }
-                            // s.string() reads the whole body in one go. A failure while reading,
+                            // body.string() reads the whole body in one go. A failure while reading,
                             // or inside success, is reported as fail with the same code.
-                            onResponse.success(code, "", s.string());
+                            onResponse.success(code, "", body.string());
                         } catch (Exception e) {
                             onResponse.fail(code, e);
                         }
@@ -77,14 +77,14 @@ public class MainMoudle extends BaseMoudle {
                 .subscribe(new FragmentObserverAdpater<ResponseBody>() {
 
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
-                            onResponse.success(code, "", s.string());
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                            onResponse.success(code, "", body.string());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
 

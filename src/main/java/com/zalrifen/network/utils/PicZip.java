@@ -17,17 +17,17 @@ public class PicZip extends BitmapFactory {
 	 * Decodes the stream with opt and always closes a non-null stream. Returns null if decoding
 	 * fails. Errors on close are ignored.
 	 */
-	public static Bitmap decodeFile(InputStream pathName, Options opt) {
+	public static Bitmap decodeFile(InputStream stream, Options opt) {
 		Bitmap bm = null;
 		try {
 
-			bm = decodeStream(pathName, null, opt);
+			bm = decodeStream(stream, null, opt);
 		} catch (Exception e) {
 			Log.e("BitmapFactory", "Unable to decode stream: " + e);
 		} finally {
-			if (pathName != null) {
+			if (stream != null) {
 				try {
-					pathName.close();
+					stream.close();
 				} catch (IOException e) {
 				}
 			}

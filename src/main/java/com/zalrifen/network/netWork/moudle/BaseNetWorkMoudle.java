@@ -44,11 +44,11 @@ public class BaseNetWorkMoudle extends BaseMoudle {
                 .subscribe(new ObserverAdpater<ResponseBody>() {
 
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
                             // objectToStr turns null into "", so trim is never called on null.
-                            onResponse.success(code, "", StringUtil.objectToStr(s.string()).trim());
+                            onResponse.success(code, "", StringUtil.objectToStr(body.string()).trim());
                         } catch (Exception e) {
                             onResponse.fail(code, e);
                         }
@@ -72,10 +72,10 @@ public class BaseNetWorkMoudle extends BaseMoudle {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverAdpaterNoDiager<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
-                            onResponse.success(code, "", s.string());
+                            onResponse.success(code, "", body.string());
                         } catch (Exception e) {
                             onResponse.fail(code, e);
                         }
@@ -102,14 +102,14 @@ public class BaseNetWorkMoudle extends BaseMoudle {
                 .subscribe(new ObserverAdpater<ResponseBody>() {
 
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
-                            onResponse.success(code, "", s.string());
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                            onResponse.success(code, "", body.string());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -133,14 +133,14 @@ public class BaseNetWorkMoudle extends BaseMoudle {
                 .subscribe(new ObserverAdpater<ResponseBody>() {
 
                     @Override
-                    public void onNext(ResponseBody s) {
-                        super.onNext(s);
+                    public void onNext(ResponseBody body) {
+                        super.onNext(body);
                         try {
-                            onResponse.success(code, "", s.string());
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                            onResponse.success(code, "", body.string());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
 

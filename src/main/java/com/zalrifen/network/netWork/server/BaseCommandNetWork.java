@@ -28,15 +28,15 @@ public interface BaseCommandNetWork {
 
     @FormUrlEncoded
     @POST
-    Observable<ResponseBody> postLoad(@Url String s, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> postLoad(@Url String url, @FieldMap Map<String, String> map);
 
     @Multipart
     @POST
-    Observable<ResponseBody> postAddFile(@Url String s, @Part List<MultipartBody.Part> file, @PartMap Map<String, String> map);
+    Observable<ResponseBody> postAddFile(@Url String url, @Part List<MultipartBody.Part> file, @PartMap Map<String, String> map);
 
     @Multipart
     @POST
-    Observable<String> uploadPhotoListFile(@Url String s, @Part List<MultipartBody.Part> file, @PartMap Map<String, String> map);
+    Observable<String> uploadPhotoListFile(@Url String url, @Part List<MultipartBody.Part> file, @PartMap Map<String, String> map);
 
     /**
      * This is the only method with a fixed path, which is resolved against the Retrofit base URL.
@@ -53,5 +53,5 @@ public interface BaseCommandNetWork {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST
-    Observable<ResponseBody> postAddBody(@Url String s, @Body RequestBody body);
+    Observable<ResponseBody> postAddBody(@Url String url, @Body RequestBody body);
 }
