@@ -89,8 +89,7 @@ public class LoginActivity extends BaseActivity implements KeyBoardHelper.OnKeyB
         workMoudle.setListener(this);
         requestPermission();
         //软键盘监听
-        KeyBoardHelper keyBoardHelper;
-        keyBoardHelper = new KeyBoardHelper(this);
+        KeyBoardHelper keyBoardHelper = new KeyBoardHelper(this);
         keyBoardHelper.onCreate();
         //监听所在页面键盘的变化
         keyBoardHelper.setOnKeyBoardStatusChangeListener(this);
