@@ -222,10 +222,10 @@ public class SettingMessageActivity extends BaseActivity {
         dialog.setContentView(view);
         // Back presses and outside taps cannot dismiss it; only the dialog's own buttons can.
         dialog.setCancelable(false);
-        TextView tv_version = (TextView) dialog.findViewById(R.id.tv_version);
+        TextView tv_version = dialog.findViewById(R.id.tv_version);
         dialog.findViewById(R.id.tv_version_size);
-        TextView upMessage = (TextView) dialog.findViewById(R.id.upMessage_me);
-        TextView tvCloseDialog = (TextView) dialog.findViewById(R.id.tvCloseDialog);
+        TextView upMessage = dialog.findViewById(R.id.upMessage_me);
+        TextView tvCloseDialog = dialog.findViewById(R.id.tvCloseDialog);
         // The close button shows only when update_status is 1; for any other status the user can
         // only update.
         if (appVersionLoad.getUpdate_status() != 1) {
@@ -283,10 +283,10 @@ public class SettingMessageActivity extends BaseActivity {
                     con.setRequestProperty("Charset", "UTF-8");
                     con.setRequestMethod("GET");
                     // The download continues only on HTTP 200.
-                    if (con.getResponseCode() == 200) {
+                    if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         // The content length is in bytes, and progress adds the bytes written, so
                         // the bar reaches its maximum when the copy ends.
-                        int length = (int) con.getContentLength();                                                //获取文件大小
+                        int length = con.getContentLength();                                                //获取文件大小
                         InputStream is = con.getInputStream();
                         pBar.setMax(length);                                                                            //设置进度条的最大刻度为文件的长度
 
@@ -335,7 +335,7 @@ public class SettingMessageActivity extends BaseActivity {
             if (msg.what == 0) {
                 pBar.cancel();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File apkFile = new File(Environment.getExternalStorageDirectory(), "zqlApp.apk");
                     // 通过FileProvider创建content类型的Uri，authority需与manifest中provider的一致
                     Uri contentUri = FileProvider.getUriForFile(
