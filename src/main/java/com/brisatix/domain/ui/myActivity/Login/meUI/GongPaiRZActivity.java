@@ -162,9 +162,9 @@ public class GongPaiRZActivity extends BaseActivity {
             case R.id.commitTV:
                 if (file != null) {
                     List<MultipartBody.Part> parts = new ArrayList<>();
-                    RequestBody requestFile2 = RequestBody.create(MediaType.parse("image/png"), file);
-                    MultipartBody.Part body2 = MultipartBody.Part.createFormData("file", file.getPath(), requestFile2);
-                    parts.add(body2);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getPath(), requestFile);
+                    parts.add(body);
                     Map<String, String> map = new HashMap<>();
                     map.put("access_token", "");
                     workMoudle.getCommTup(parts, "https://admin.app.example/global/upload.htm", map, 2);
@@ -172,7 +172,7 @@ public class GongPaiRZActivity extends BaseActivity {
                 break;
             case R.id.myImage:
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //验证是否许可权限
                     int code = ContextCompat.checkSelfPermission(this, perms[0]);
                     if (code == PackageManager.PERMISSION_GRANTED) {
@@ -188,7 +188,7 @@ public class GongPaiRZActivity extends BaseActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void useCamera7() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -216,8 +216,8 @@ public class GongPaiRZActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent2 = new Intent(this, RenZhangManagerActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, RenZhangManagerActivity.class);
+            startActivity(intent);
             finish();
         }
         return false;
