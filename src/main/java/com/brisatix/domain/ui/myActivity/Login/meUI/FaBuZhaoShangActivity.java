@@ -136,8 +136,8 @@ public class FaBuZhaoShangActivity extends BaseActivity {
         // is stored.
         userId = StringUtil.objectToStr(SPUtils.get(FaBuZhaoShangActivity.this, "loginId", ""));
         accessToken = StringUtil.objectToStr(SPUtils.get(FaBuZhaoShangActivity.this, "accessToken", ""));
-        Intent intent1 = getIntent();
-        titleName = intent1.getStringExtra("titleName");
+        Intent intent = getIntent();
+        titleName = intent.getStringExtra("titleName");
 
 
         // titleName must be in the intent, because trim() on a missing extra throws
@@ -159,8 +159,8 @@ public class FaBuZhaoShangActivity extends BaseActivity {
         }
 
         /*点击招商投资，进入到已发布完毕，在进入到这个界面上*/
-        String myBundle = StringUtil.objectToStr(intent1.getStringExtra("myBundle"));
-        String mySelect = StringUtil.objectToStr(intent1.getStringExtra("mySelect"));
+        String myBundle = StringUtil.objectToStr(intent.getStringExtra("myBundle"));
+        String mySelect = StringUtil.objectToStr(intent.getStringExtra("mySelect"));
 
         if (myBundle.trim().length() != 0) {
             if (mySelect.trim().length() != 0) {
@@ -184,7 +184,7 @@ public class FaBuZhaoShangActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("access_token", accessToken);
-            map.put("id", StringUtil.objectToStr(intent1.getStringExtra("myBundle")));
+            map.put("id", StringUtil.objectToStr(intent.getStringExtra("myBundle")));
             // Request code 2 routes the reply to the branch of success() that fills the form.
             workMoudle.getCommPost("api/zql/user/demandinfo.do", map, 2);
 
@@ -211,8 +211,8 @@ public class FaBuZhaoShangActivity extends BaseActivity {
 
                 boolean res = Config.getLoginIsState(commandBean.getRes(), this, commandBean.getMsg());
                 if (res == true) {
-                    Intent it3 = new Intent(FaBuZhaoShangActivity.this, MeProJectActivity.class);
-                    startActivity(it3);
+                    Intent intent = new Intent(FaBuZhaoShangActivity.this, MeProJectActivity.class);
+                    startActivity(intent);
                     finish();
                 }
                 break;
@@ -341,13 +341,13 @@ public class FaBuZhaoShangActivity extends BaseActivity {
             case R.id.onNext:
                 //判断是否填写完整
 
-                String str1 = StringUtil.objectToStr(projectName.getText());
-                String str2 = StringUtil.objectToStr(hyTV.getText());
-                String str3 = StringUtil.objectToStr(xmdqTV.getText());
+                String nameText = StringUtil.objectToStr(projectName.getText());
+                String industryText = StringUtil.objectToStr(hyTV.getText());
+                String regionText = StringUtil.objectToStr(xmdqTV.getText());
 
                 // Only the name, industry label and region label must be non-blank. Note, mode and
                 // region ids are not checked.
-                if (str1.trim().length() != 0 && str2.trim().length() != 0 && str3.trim().length() != 0) {
+                if (nameText.trim().length() != 0 && industryText.trim().length() != 0 && regionText.trim().length() != 0) {
 
                     Map<String, String> map = new HashMap<>();
                     map.put("user_id", userId);
@@ -540,8 +540,8 @@ public class FaBuZhaoShangActivity extends BaseActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            Intent intent2 = getIntent();
-            String mySelect = StringUtil.objectToStr(intent2.getStringExtra("mySelect"));
+            Intent intent = getIntent();
+            String mySelect = StringUtil.objectToStr(intent.getStringExtra("mySelect"));
 
             // Same exit rule as the back link: finish only when opened from the published list.
             if (mySelect.trim().length() != 0) {

@@ -120,17 +120,17 @@ public class MeProJectActivity extends BaseActivity implements SimpleAdapterProj
                 break;
             //发布项目
             case R.id.fbORtz:
-                Intent intent0;
+                Intent intent;
                 if (StringUtil.objectToStr(SPUtils.get(this, "user_Type", "1")).equalsIgnoreCase("2")) {
-                    intent0 = new Intent(this, FaBuZhaoShangActivity.class);
+                    intent = new Intent(this, FaBuZhaoShangActivity.class);
                     //1 招商/2 投资意向
-                    intent0.putExtra("titleName", "1");
-                    startActivity(intent0);
+                    intent.putExtra("titleName", "1");
+                    startActivity(intent);
                     finish();
                 } else {
-                    intent0 = new Intent(this, FaBuZhaoShangActivity.class);
-                    intent0.putExtra("titleName", "2");
-                    startActivity(intent0);
+                    intent = new Intent(this, FaBuZhaoShangActivity.class);
+                    intent.putExtra("titleName", "2");
+                    startActivity(intent);
                     finish();
                 }
 

@@ -116,8 +116,8 @@ public class YouXiangRZActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent2 = new Intent(this, RenZhangManagerActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, RenZhangManagerActivity.class);
+            startActivity(intent);
             finish();
         }
         return false;
