@@ -169,48 +169,48 @@ public class MeFragment extends Fragment implements OnResponse {
                 startActivity(intent);
                 break;
             case R.id.feedbackLL:
-                Intent feedbackLL = new Intent(getActivity(), MessageFeedBackActivity.class);
-                startActivity(feedbackLL);
+                Intent feedbackIntent = new Intent(getActivity(), MessageFeedBackActivity.class);
+                startActivity(feedbackIntent);
                 break;
             case R.id.ljws:   //立即完善
                 Intent userIntent = new Intent(getActivity(), RenZhengActivity.class);
                 startActivity(userIntent);
                 break;
             case R.id.myProject:
-                Intent myProjectLL = new Intent(getActivity(), MeProJectActivity.class);
-                startActivity(myProjectLL);
+                Intent projectIntent = new Intent(getActivity(), MeProJectActivity.class);
+                startActivity(projectIntent);
                 break;
             case R.id.myQrcodeInfo:
                 if (myUserInfoBean == null) return;
-                Intent myQrcodeInfo = new Intent(getActivity(), MyUserInfoActivity.class);
-                myQrcodeInfo.putExtra("unique_id", myUserInfoBean.getUnique_id());  //名片id
-                myQrcodeInfo.putExtra("userImage", myUserInfoBean.getHead_image());  //名片头像
-                myQrcodeInfo.putExtra("userName", myUserInfoBean.getNick_name());   //名片名称
+                Intent qrcodeIntent = new Intent(getActivity(), MyUserInfoActivity.class);
+                qrcodeIntent.putExtra("unique_id", myUserInfoBean.getUnique_id());  //名片id
+                qrcodeIntent.putExtra("userImage", myUserInfoBean.getHead_image());  //名片头像
+                qrcodeIntent.putExtra("userName", myUserInfoBean.getNick_name());   //名片名称
                 // Company and job title are joined with spaced bars, e.g. "A" and "B" give "A  |
                 // B".
-                myQrcodeInfo.putExtra("gsAndzw", myUserInfoBean.getJob_home() + "  |  " + myUserInfoBean.getJob_grade());
-                myQrcodeInfo.putExtra("qrCode", myUserInfoBean.getQrcode_info());     //二维码
-                myQrcodeInfo.putExtra("shareUrl", myUserInfoBean.getShare_url());   //分享地址
-                startActivity(myQrcodeInfo);
+                qrcodeIntent.putExtra("gsAndzw", myUserInfoBean.getJob_home() + "  |  " + myUserInfoBean.getJob_grade());
+                qrcodeIntent.putExtra("qrCode", myUserInfoBean.getQrcode_info());     //二维码
+                qrcodeIntent.putExtra("shareUrl", myUserInfoBean.getShare_url());   //分享地址
+                startActivity(qrcodeIntent);
                 break;
             case R.id.privacyLL:
                 if (myUserInfoBean == null) return;
-                Intent privacyLL = new Intent(getActivity(), PrivacySettingActivity.class);
-                privacyLL.putExtra("joinState", "" + myUserInfoBean.getJoin_state());
-                privacyLL.putExtra("mobile_state", "" + myUserInfoBean.getMobile_state());
-                startActivity(privacyLL);
+                Intent privacyIntent = new Intent(getActivity(), PrivacySettingActivity.class);
+                privacyIntent.putExtra("joinState", "" + myUserInfoBean.getJoin_state());
+                privacyIntent.putExtra("mobile_state", "" + myUserInfoBean.getMobile_state());
+                startActivity(privacyIntent);
                 break;
             case R.id.rzsfLL:      //认证身份
-                Intent rzsfLL = new Intent(getActivity(), RenZhengActivity.class);
-                startActivity(rzsfLL);
+                Intent rzsfIntent = new Intent(getActivity(), RenZhengActivity.class);
+                startActivity(rzsfIntent);
                 break;
             case R.id.settingLL:
                 if (myUserInfoBean == null) return;
-                Intent buttomLL = new Intent(getActivity(), SettingMessageActivity.class);
+                Intent settingIntent = new Intent(getActivity(), SettingMessageActivity.class);
                 // The receive state reaches the next screen through preferences under "myState",
                 // not as an intent extra.
                 SPUtils.put(getActivity(), "myState", "" + myUserInfoBean.getReceive_state());
-                startActivity(buttomLL);
+                startActivity(settingIntent);
                 break;
             case R.id.shareLL:
                 if (myUserInfoBean == null) return;
