@@ -14,10 +14,10 @@ import static stubserver.ZqlApi.num;
 import static stubserver.ZqlApi.page;
 
 class TimApi {
-    private final Store s;
+    private final Store store;
 
-    TimApi(Store s) {
-        this.s = s;
+    TimApi(Store store) {
+        this.store = store;
     }
 
     static Map<String, Object> ok(Object... kv) {
@@ -30,45 +30,45 @@ class TimApi {
         return m("state", state, "id", 0);
     }
 
-    static String g(JsonObject b, String key) {
-        JsonElement e = b.get(key);
+    static String g(JsonObject body, String key) {
+        JsonElement e = body.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
-    Map<String, Object> handle(String key, String token, JsonObject b) {
-        User me = s.user(token);
+    Map<String, Object> handle(String key, String token, JsonObject body) {
+        User me = store.user(token);
         if (me == null || me.system) {
             // 未知调用者：应用按 token_invalid 清除登录并回到登录页（Config.getLoginIsState）
             return err("token_invalid");
         }
-        User x = s.user(g(b, "identifier"));
+        User other = store.user(g(body, "identifier"));
         switch (key) {
             case "account/sign.htm":
-                return ok("data", m("identifier", me.id, "userSig", s.hex(24)));
+                return ok("data", m("identifier", me.id, "userSig", store.hex(24)));
             case "friend/list.htm":
-                return ok("datas", friendRows(me, s.friendsOf(me)));
+                return ok("datas", friendRows(me, store.friendsOf(me)));
             case "friend/save.htm":
-                return friendSave(me, x, g(b, "notify"));
+                return friendSave(me, other, g(body, "notify"));
             case "friend/drop.htm":
-                if (x == null || !me.friends.contains(x.id)) {
+                if (other == null || !me.friends.contains(other.id)) {
                     return err("对方不是您的好友");
                 }
-                s.unfriend(me, x);
+                store.unfriend(me, other);
                 return ok("id", 0);
             case "friend/get.htm":
                 List<Object> part = new ArrayList<>();
-                for (Group gr : s.groups) {
-                    if (gr.owner.equals(me.id) && x != null && gr.members.contains(x.id)) {
+                for (Group gr : store.groups) {
+                    if (gr.owner.equals(me.id) && other != null && gr.members.contains(other.id)) {
                         part.add(m("id", gr.id, "name", gr.name));
                     }
                 }
-                return ok("part", part, "alias", x == null ? "" : me.alias.get(x.id));
+                return ok("part", part, "alias", other == null ? "" : me.alias.get(other.id));
             case "friend/update.htm":
-                return friendUpdate(me, x, b);
+                return friendUpdate(me, other, body);
             case "friend/pulse.htm":
                 List<Object> datas = new ArrayList<>();
-                datas.add(m("id", 0, "name", "我的好友", "total", s.friendsOf(me).size()));
-                for (Group gr : s.groups) {
+                datas.add(m("id", 0, "name", "我的好友", "total", store.friendsOf(me).size()));
+                for (Group gr : store.groups) {
                     if (gr.owner.equals(me.id)) {
                         datas.add(m("id", gr.id, "name", gr.name, "total", friendRows(me, gr.members).size()));
                     }
@@ -77,23 +77,23 @@ class TimApi {
                         "notify", me.notify);
             case "friend/expand.htm":
             case "friend/search.htm":
-                String mobile = g(b, "mobile").trim();
+                String mobile = g(body, "mobile").trim();
                 if (mobile.isEmpty()) {
                     return err("请输入手机号");
                 }
                 List<Object> found = new ArrayList<>();
-                for (User u : s.users.values()) {
-                    if (!u.system && u != me && u.mobile.startsWith(mobile) && !me.friends.contains(u.id) && !s.blocked(me, u)) {
+                for (User u : store.users.values()) {
+                    if (!u.system && u != me && u.mobile.startsWith(mobile) && !me.friends.contains(u.id) && !store.blocked(me, u)) {
                         found.add(expandRow(me, u));
                     }
                 }
-                return ok("datas", page(found, g(b, "now"), 10));
+                return ok("datas", page(found, g(body, "now"), 10));
             case "friend/expand/good.htm":
                 List<User> good = candidates(me, 0);
                 Collections.sort(good, new Comparator<User>() {
                     @Override
-                    public int compare(User a, User c) {
-                        return s.mutual(me, c) - s.mutual(me, a);
+                    public int compare(User a, User b) {
+                        return store.mutual(me, b) - store.mutual(me, a);
                     }
                 });
                 return ok("datas", page(rows(me, good), "1", 20));
@@ -101,7 +101,7 @@ class TimApi {
             case "friend/expand/industry.htm":
             case "friend/expand/district.htm":
                 int kind = key.contains("enterprise") ? 1 : key.contains("industry") ? 2 : 3;
-                return ok("datas", page(rows(me, candidates(me, kind)), g(b, "now"), Math.max(num(g(b, "size"), 10), 1)));
+                return ok("datas", page(rows(me, candidates(me, kind)), g(body, "now"), Math.max(num(g(body, "size"), 10), 1)));
             case "friend/branch/index.htm":
             case "friend/district/index.htm":
             case "friend/enterprise/index.htm":
@@ -110,18 +110,18 @@ class TimApi {
             case "friend/district/list.htm":
             case "friend/enterprise/list.htm":
                 List<String> ids = new ArrayList<>();
-                for (String id : s.friendsOf(me)) {
-                    if (g(b, "id").equals(bucket(s.user(id), bucketKind(key)))) {
+                for (String id : store.friendsOf(me)) {
+                    if (g(body, "id").equals(bucket(store.user(id), bucketKind(key)))) {
                         ids.add(id);
                     }
                 }
                 return ok("datas", friendRows(me, ids));
             case "part/save.htm":
-                String name = g(b, "name").trim();
+                String name = g(body, "name").trim();
                 if (name.isEmpty()) {
                     return err("请输入分组名");
                 }
-                for (Group gr : s.groups) {
+                for (Group gr : store.groups) {
                     if (gr.owner.equals(me.id) && gr.name.equals(name)) {
                         return err("分组已存在");
                     }
@@ -130,34 +130,34 @@ class TimApi {
                     return err("分组已存在");
                 }
                 Group ng = new Group();
-                ng.id = s.nextId();
+                ng.id = store.nextId();
                 ng.owner = me.id;
                 ng.name = name;
-                s.groups.add(ng);
+                store.groups.add(ng);
                 return ok("id", ng.id);
             case "part/drop.htm":
-                Group dg = s.group(me, num(g(b, "id"), 0));
+                Group dg = store.group(me, num(g(body, "id"), 0));
                 if (dg == null) {
                     return err("分组不存在或不能删除");
                 }
-                s.groups.remove(dg);
+                store.groups.remove(dg);
                 return ok("id", dg.id);
             case "part/get.htm":
-                Group pg = s.group(me, num(g(b, "id"), 0));
-                if (pg == null && num(g(b, "id"), -1) != 0) {
+                Group pg = store.group(me, num(g(body, "id"), 0));
+                if (pg == null && num(g(body, "id"), -1) != 0) {
                     return err("分组不存在");
                 }
-                return ok("datas", friendRows(me, pg == null ? s.friendsOf(me) : pg.members));
+                return ok("datas", friendRows(me, pg == null ? store.friendsOf(me) : pg.members));
             case "notify/save.htm":
-                return notifySave(me, x, b);
+                return notifySave(me, other, body);
             case "notify/list.htm":
                 me.notify = false;
                 List<Object> reqs = new ArrayList<>();
-                for (int i = s.notifies.size() - 1; i >= 0; i--) {
-                    Notify n = s.notifies.get(i);
-                    User from = s.user(n.from);
+                for (int i = store.notifies.size() - 1; i >= 0; i--) {
+                    Notify n = store.notifies.get(i);
+                    User from = store.user(n.from);
                     if (n.to.equals(me.id)) {
-                        reqs.add(m("id", "" + n.id, "identifier", from.id, "nick", s.name(from), "face", s.img(from.headImage),
+                        reqs.add(m("id", "" + n.id, "identifier", from.id, "nick", store.name(from), "face", store.img(from.headImage),
                                 "digest", n.digest, "verify", n.verify));
                     }
                 }
@@ -165,17 +165,17 @@ class TimApi {
             case "black/list.htm":
                 List<Object> blacks = new ArrayList<>();
                 for (String id : me.blacks) {
-                    User u = s.user(id);
-                    blacks.add(m("identifier", u.id, "nick", s.name(u), "face", s.img(u.headImage), "place", u.jobHome,
-                            "position", u.jobPosition, "total", "" + s.mutual(me, u)));
+                    User u = store.user(id);
+                    blacks.add(m("identifier", u.id, "nick", store.name(u), "face", store.img(u.headImage), "place", u.jobHome,
+                            "position", u.jobPosition, "total", "" + store.mutual(me, u)));
                 }
                 return ok("datas", blacks);
             case "black/save.htm":
             case "black/drop.htm":
                 List<User> targets = new ArrayList<>();
-                if (b.has("identifiers") && b.get("identifiers").isJsonArray()) {
-                    for (JsonElement e : b.getAsJsonArray("identifiers")) {
-                        User u = s.user(e.isJsonPrimitive() ? e.getAsString() : null);
+                if (body.has("identifiers") && body.get("identifiers").isJsonArray()) {
+                    for (JsonElement e : body.getAsJsonArray("identifiers")) {
+                        User u = store.user(e.isJsonPrimitive() ? e.getAsString() : null);
                         if (u == null || u == me) {
                             return err("用户不存在");
                         }
@@ -194,126 +194,126 @@ class TimApi {
                 }
                 return ok();
             case "black/verify.htm":
-                if (x == null) {
+                if (other == null) {
                     return err("用户不存在");
                 }
-                boolean a = me.blacks.contains(x.id), c = x.blacks.contains(me.id);
-                return ok("relation", "BlackCheckResult_Type_" + (a && c ? "BothWay" : a ? "AWithB" : c ? "BWithA" : "NO"));
+                boolean a = me.blacks.contains(other.id), b = other.blacks.contains(me.id);
+                return ok("relation", "BlackCheckResult_Type_" + (a && b ? "BothWay" : a ? "AWithB" : b ? "BWithA" : "NO"));
             default:
                 return err("接口不存在");
         }
     }
 
-    private Map<String, Object> friendSave(User me, User x, String notify) {
-        if (x == null || x.system) {
+    private Map<String, Object> friendSave(User me, User other, String notify) {
+        if (other == null || other.system) {
             return err("用户不存在");
         }
-        if (x == me) {
+        if (other == me) {
             return err("不能添加自己为好友");
         }
-        if (me.blacks.contains(x.id)) {
+        if (me.blacks.contains(other.id)) {
             return err("请先将对方移出黑名单");
         }
-        if (x.blacks.contains(me.id)) {
+        if (other.blacks.contains(me.id)) {
             return err("对方拒绝添加您为好友");
         }
         if (!notify.isEmpty()) {
             Notify n = null;
-            for (Notify y : s.notifies) {
-                if (String.valueOf(y.id).equals(notify) && y.to.equals(me.id) && y.from.equals(x.id)) {
+            for (Notify y : store.notifies) {
+                if (String.valueOf(y.id).equals(notify) && y.to.equals(me.id) && y.from.equals(other.id)) {
                     n = y;
                 }
             }
             if (n == null) {
                 return err("好友申请不存在");
             }
-        } else if (x.joinState == 1 && !me.friends.contains(x.id)) {
+        } else if (other.joinState == 1 && !me.friends.contains(other.id)) {
             return err("对方需要验证，请发送好友申请");
         }
-        s.befriend(me, x);
+        store.befriend(me, other);
         return ok("id", 0);
     }
 
-    private Map<String, Object> friendUpdate(User me, User x, JsonObject b) {
-        if (x == null || !s.isFriend(me, x)) {
+    private Map<String, Object> friendUpdate(User me, User other, JsonObject body) {
+        if (other == null || !store.isFriend(me, other)) {
             return err("对方不是您的好友");
         }
         List<Group> chosen = new ArrayList<>();
-        if (b.has("ids") && b.get("ids").isJsonArray()) {
-            for (JsonElement e : b.getAsJsonArray("ids")) {
-                Group gr = s.group(me, e.getAsInt());
+        if (body.has("ids") && body.get("ids").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("ids")) {
+                Group gr = store.group(me, e.getAsInt());
                 if (gr == null) {
                     return err("分组不存在");
                 }
                 chosen.add(gr);
             }
         }
-        String alias = g(b, "alias").trim();
+        String alias = g(body, "alias").trim();
         if (alias.isEmpty()) {
-            me.alias.remove(x.id);
+            me.alias.remove(other.id);
         } else {
-            me.alias.put(x.id, alias);
+            me.alias.put(other.id, alias);
         }
-        for (Group gr : s.groups) {
+        for (Group gr : store.groups) {
             if (gr.owner.equals(me.id)) {
                 if (chosen.contains(gr)) {
-                    gr.members.add(x.id);
+                    gr.members.add(other.id);
                 } else {
-                    gr.members.remove(x.id);
+                    gr.members.remove(other.id);
                 }
             }
         }
         return ok();
     }
 
-    private Map<String, Object> notifySave(User me, User x, JsonObject b) {
-        if (x == null || x.system || x == me) {
+    private Map<String, Object> notifySave(User me, User other, JsonObject body) {
+        if (other == null || other.system || other == me) {
             return err("用户不存在");
         }
-        if (me.blacks.contains(x.id)) {
+        if (me.blacks.contains(other.id)) {
             return err("请先将对方移出黑名单");
         }
-        if (x.blacks.contains(me.id)) {
+        if (other.blacks.contains(me.id)) {
             return err("对方拒绝接收您的申请");
         }
-        if (me.friends.contains(x.id)) {
+        if (me.friends.contains(other.id)) {
             return err("对方已是您的好友");
         }
         Notify n = null;
-        for (Notify y : s.notifies) {
-            if (y.from.equals(me.id) && y.to.equals(x.id) && !y.verify) {
+        for (Notify y : store.notifies) {
+            if (y.from.equals(me.id) && y.to.equals(other.id) && !y.verify) {
                 n = y;
             }
         }
         if (n == null) {
             n = new Notify();
-            n.id = s.nextId();
+            n.id = store.nextId();
             n.from = me.id;
-            n.to = x.id;
+            n.to = other.id;
         } else {
-            s.notifies.remove(n);
+            store.notifies.remove(n);
         }
-        n.type = g(b, "type");
-        n.digest = g(b, "digest");
-        s.notifies.add(n);
-        x.notify = true;
+        n.type = g(body, "type");
+        n.digest = g(body, "digest");
+        store.notifies.add(n);
+        other.notify = true;
         return ok("id", n.id);
     }
 
     private List<Object> friendRows(User me, Collection<String> ids) {
         List<Object> list = new ArrayList<>();
         for (String id : ids) {
-            User u = s.user(id);
-            if (s.isFriend(me, u)) {
-                list.add(m("identifier", u.id, "nick", s.name(u), "alias", me.alias.get(u.id), "face", s.img(u.headImage), "brief", "",
-                        "mobile", s.canSeeMobile(me, u) ? u.mobile : "", "trash", false, "position", u.jobPosition, "place", u.jobHome));
+            User u = store.user(id);
+            if (store.isFriend(me, u)) {
+                list.add(m("identifier", u.id, "nick", store.name(u), "alias", me.alias.get(u.id), "face", store.img(u.headImage), "brief", "",
+                        "mobile", store.canSeeMobile(me, u) ? u.mobile : "", "trash", false, "position", u.jobPosition, "place", u.jobHome));
             }
         }
         return list;
     }
 
     private Map<String, Object> expandRow(User me, User u) {
-        return m("identifier", u.id, "face", s.img(u.headImage), "nick", s.name(u), "total", s.mutual(me, u), "apply", u.joinState == 1);
+        return m("identifier", u.id, "face", store.img(u.headImage), "nick", store.name(u), "total", store.mutual(me, u), "apply", u.joinState == 1);
     }
 
     private List<Object> rows(User me, List<User> users) {
@@ -327,8 +327,8 @@ class TimApi {
     /** 可推荐的人：已完成资料、非自己、非好友、无拉黑；kind 1 同事 / 2 同行 / 3 同城 / 0 全部 */
     private List<User> candidates(User me, int kind) {
         List<User> list = new ArrayList<>();
-        for (User u : s.users.values()) {
-            if (u.system || u == me || u.progress != 10 || me.friends.contains(u.id) || s.blocked(me, u)) {
+        for (User u : store.users.values()) {
+            if (u.system || u == me || u.progress != 10 || me.friends.contains(u.id) || store.blocked(me, u)) {
                 continue;
             }
             if (kind == 0 || (kind == 1 && !me.jobHome.isEmpty() && me.jobHome.equalsIgnoreCase(u.jobHome))
@@ -351,22 +351,22 @@ class TimApi {
     }
 
     private String bucketName(String k, int kind) {
-        String name = kind == 1 ? Store.nameOf(s.identities, "type", k) : kind == 2 ? s.regionName(k) : s.industryName(k);
+        String name = kind == 1 ? Store.nameOf(store.identities, "type", k) : kind == 2 ? store.regionName(k) : store.industryName(k);
         return name.isEmpty() ? "其他" : name;
     }
 
     private int inBuckets(User me, int kind) {
         int n = 0;
-        for (String id : s.friendsOf(me)) {
-            n += bucket(s.user(id), kind) != null ? 1 : 0;
+        for (String id : store.friendsOf(me)) {
+            n += bucket(store.user(id), kind) != null ? 1 : 0;
         }
         return n;
     }
 
     private List<Object> buckets(User me, int kind) {
         Map<String, Integer> count = new LinkedHashMap<>();
-        for (String id : s.friendsOf(me)) {
-            String k = bucket(s.user(id), kind);
+        for (String id : store.friendsOf(me)) {
+            String k = bucket(store.user(id), kind);
             if (k != null) {
                 count.put(k, count.containsKey(k) ? count.get(k) + 1 : 1);
             }
