@@ -104,11 +104,11 @@ public class StubServer {
 
     /** multipart 上传：保存 file 部分的内容，返回保存的文件名 */
     private Object upload(String type, byte[] body) {
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         byte[] file = null;
-        if (b.find()) {
+        if (boundary.find()) {
             String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split("--" + Pattern.quote(b.group(1)))) {
+            for (String part : all.split("--" + Pattern.quote(boundary.group(1)))) {
                 int head = part.indexOf("\r\n\r\n");
                 if (head > 0 && part.substring(0, head).matches("(?s).*[; ]name=\"file\".*")) {
                     String content = part.substring(head + 4);
