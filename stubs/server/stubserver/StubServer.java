@@ -86,7 +86,7 @@ public class StubServer {
                     String text = new String(body, StandardCharsets.UTF_8).trim();
                     JsonObject json = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
                     Map<String, String> query = form(ex.getRequestURI().getRawQuery());
-                    String token = query.containsKey("token") ? query.get("token") : TimApi.g(json, "token");
+                    String token = query.containsKey("token") ? query.get("token") : TimApi.field(json, "token");
                     answer = tim.handle(path.substring(path.indexOf("/api2/tim/") + 10), token, json);
                 } else if (path.endsWith("/global/upload.htm")) {
                     answer = upload(type, body);
@@ -97,7 +97,7 @@ public class StubServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            answer = ZqlApi.m("res", "error", "state", "服务器错误", "msg", "服务器错误");
+            answer = ZqlApi.mapOf("res", "error", "state", "服务器错误", "msg", "服务器错误");
         }
         send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
@@ -118,16 +118,16 @@ public class StubServer {
             }
         }
         if (file == null || file.length == 0) {
-            return ZqlApi.m("state", "请选择要上传的图片");
+            return ZqlApi.mapOf("state", "请选择要上传的图片");
         }
         if (file.length > 10 * 1024 * 1024) {
-            return ZqlApi.m("state", "图片不能超过10M");
+            return ZqlApi.mapOf("state", "图片不能超过10M");
         }
         boolean png = file.length > 3 && file[0] == (byte) 0x89 && file[1] == 'P';
         String name = store.hex(16) + (png ? ".png" : ".jpg");
         store.uploads.put(name, file);
-        Map<String, Object> id = ZqlApi.m("id", name);
-        return ZqlApi.m("state", "ok", "datas", new Object[]{id});
+        Map<String, Object> id = ZqlApi.mapOf("id", name);
+        return ZqlApi.mapOf("state", "ok", "datas", new Object[]{id});
     }
 
     /** 图片与H5页面 */

@@ -9,7 +9,7 @@ import stubserver.Store.User;
 
 import java.util.*;
 
-import static stubserver.ZqlApi.m;
+import static stubserver.ZqlApi.mapOf;
 import static stubserver.ZqlApi.num;
 import static stubserver.ZqlApi.page;
 
@@ -21,16 +21,16 @@ class TimApi {
     }
 
     static Map<String, Object> ok(Object... kv) {
-        Map<String, Object> map = m("state", "ok");
-        map.putAll(m(kv));
+        Map<String, Object> map = mapOf("state", "ok");
+        map.putAll(mapOf(kv));
         return map;
     }
 
     static Map<String, Object> err(String state) {
-        return m("state", state, "id", 0);
+        return mapOf("state", state, "id", 0);
     }
 
-    static String g(JsonObject body, String key) {
+    static String field(JsonObject body, String key) {
         JsonElement e = body.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
@@ -41,14 +41,14 @@ class TimApi {
             // 未知调用者：应用按 token_invalid 清除登录并回到登录页（Config.getLoginIsState）
             return err("token_invalid");
         }
-        User other = store.user(g(body, "identifier"));
+        User other = store.user(field(body, "identifier"));
         switch (key) {
             case "account/sign.htm":
-                return ok("data", m("identifier", me.id, "userSig", store.hex(24)));
+                return ok("data", mapOf("identifier", me.id, "userSig", store.hex(24)));
             case "friend/list.htm":
                 return ok("datas", friendRows(me, store.friendsOf(me)));
             case "friend/save.htm":
-                return friendSave(me, other, g(body, "notify"));
+                return friendSave(me, other, field(body, "notify"));
             case "friend/drop.htm":
                 if (other == null || !me.friends.contains(other.id)) {
                     return err("对方不是您的好友");
@@ -59,7 +59,7 @@ class TimApi {
                 List<Object> part = new ArrayList<>();
                 for (Group gr : store.groups) {
                     if (gr.owner.equals(me.id) && other != null && gr.members.contains(other.id)) {
-                        part.add(m("id", gr.id, "name", gr.name));
+                        part.add(mapOf("id", gr.id, "name", gr.name));
                     }
                 }
                 return ok("part", part, "alias", other == null ? "" : me.alias.get(other.id));
@@ -67,17 +67,17 @@ class TimApi {
                 return friendUpdate(me, other, body);
             case "friend/pulse.htm":
                 List<Object> datas = new ArrayList<>();
-                datas.add(m("id", 0, "name", "我的好友", "total", store.friendsOf(me).size()));
+                datas.add(mapOf("id", 0, "name", "我的好友", "total", store.friendsOf(me).size()));
                 for (Group gr : store.groups) {
                     if (gr.owner.equals(me.id)) {
-                        datas.add(m("id", gr.id, "name", gr.name, "total", friendRows(me, gr.members).size()));
+                        datas.add(mapOf("id", gr.id, "name", gr.name, "total", friendRows(me, gr.members).size()));
                     }
                 }
                 return ok("datas", datas, "branch", inBuckets(me, 1), "district", inBuckets(me, 2), "enterprise", inBuckets(me, 3),
                         "notify", me.notify);
             case "friend/expand.htm":
             case "friend/search.htm":
-                String mobile = g(body, "mobile").trim();
+                String mobile = field(body, "mobile").trim();
                 if (mobile.isEmpty()) {
                     return err("请输入手机号");
                 }
@@ -87,7 +87,7 @@ class TimApi {
                         found.add(expandRow(me, u));
                     }
                 }
-                return ok("datas", page(found, g(body, "now"), 10));
+                return ok("datas", page(found, field(body, "now"), 10));
             case "friend/expand/good.htm":
                 List<User> good = candidates(me, 0);
                 Collections.sort(good, new Comparator<User>() {
@@ -101,7 +101,7 @@ class TimApi {
             case "friend/expand/industry.htm":
             case "friend/expand/district.htm":
                 int kind = key.contains("enterprise") ? 1 : key.contains("industry") ? 2 : 3;
-                return ok("datas", page(rows(me, candidates(me, kind)), g(body, "now"), Math.max(num(g(body, "size"), 10), 1)));
+                return ok("datas", page(rows(me, candidates(me, kind)), field(body, "now"), Math.max(num(field(body, "size"), 10), 1)));
             case "friend/branch/index.htm":
             case "friend/district/index.htm":
             case "friend/enterprise/index.htm":
@@ -111,13 +111,13 @@ class TimApi {
             case "friend/enterprise/list.htm":
                 List<String> ids = new ArrayList<>();
                 for (String id : store.friendsOf(me)) {
-                    if (g(body, "id").equals(bucket(store.user(id), bucketKind(key)))) {
+                    if (field(body, "id").equals(bucket(store.user(id), bucketKind(key)))) {
                         ids.add(id);
                     }
                 }
                 return ok("datas", friendRows(me, ids));
             case "part/save.htm":
-                String name = g(body, "name").trim();
+                String name = field(body, "name").trim();
                 if (name.isEmpty()) {
                     return err("请输入分组名");
                 }
@@ -136,15 +136,15 @@ class TimApi {
                 store.groups.add(ng);
                 return ok("id", ng.id);
             case "part/drop.htm":
-                Group dg = store.group(me, num(g(body, "id"), 0));
+                Group dg = store.group(me, num(field(body, "id"), 0));
                 if (dg == null) {
                     return err("分组不存在或不能删除");
                 }
                 store.groups.remove(dg);
                 return ok("id", dg.id);
             case "part/get.htm":
-                Group pg = store.group(me, num(g(body, "id"), 0));
-                if (pg == null && num(g(body, "id"), -1) != 0) {
+                Group pg = store.group(me, num(field(body, "id"), 0));
+                if (pg == null && num(field(body, "id"), -1) != 0) {
                     return err("分组不存在");
                 }
                 return ok("datas", friendRows(me, pg == null ? store.friendsOf(me) : pg.members));
@@ -157,7 +157,7 @@ class TimApi {
                     Notify n = store.notifies.get(i);
                     User from = store.user(n.from);
                     if (n.to.equals(me.id)) {
-                        reqs.add(m("id", "" + n.id, "identifier", from.id, "nick", store.name(from), "face", store.img(from.headImage),
+                        reqs.add(mapOf("id", "" + n.id, "identifier", from.id, "nick", store.name(from), "face", store.img(from.headImage),
                                 "digest", n.digest, "verify", n.verify));
                     }
                 }
@@ -166,7 +166,7 @@ class TimApi {
                 List<Object> blacks = new ArrayList<>();
                 for (String id : me.blacks) {
                     User u = store.user(id);
-                    blacks.add(m("identifier", u.id, "nick", store.name(u), "face", store.img(u.headImage), "place", u.jobHome,
+                    blacks.add(mapOf("identifier", u.id, "nick", store.name(u), "face", store.img(u.headImage), "place", u.jobHome,
                             "position", u.jobPosition, "total", "" + store.mutual(me, u)));
                 }
                 return ok("datas", blacks);
@@ -248,7 +248,7 @@ class TimApi {
                 chosen.add(gr);
             }
         }
-        String alias = g(body, "alias").trim();
+        String alias = field(body, "alias").trim();
         if (alias.isEmpty()) {
             me.alias.remove(other.id);
         } else {
@@ -293,8 +293,8 @@ class TimApi {
         } else {
             store.notifies.remove(n);
         }
-        n.type = g(body, "type");
-        n.digest = g(body, "digest");
+        n.type = field(body, "type");
+        n.digest = field(body, "digest");
         store.notifies.add(n);
         other.notify = true;
         return ok("id", n.id);
@@ -305,7 +305,7 @@ class TimApi {
         for (String id : ids) {
             User u = store.user(id);
             if (store.isFriend(me, u)) {
-                list.add(m("identifier", u.id, "nick", store.name(u), "alias", me.alias.get(u.id), "face", store.img(u.headImage), "brief", "",
+                list.add(mapOf("identifier", u.id, "nick", store.name(u), "alias", me.alias.get(u.id), "face", store.img(u.headImage), "brief", "",
                         "mobile", store.canSeeMobile(me, u) ? u.mobile : "", "trash", false, "position", u.jobPosition, "place", u.jobHome));
             }
         }
@@ -313,7 +313,7 @@ class TimApi {
     }
 
     private Map<String, Object> expandRow(User me, User u) {
-        return m("identifier", u.id, "face", store.img(u.headImage), "nick", store.name(u), "total", store.mutual(me, u), "apply", u.joinState == 1);
+        return mapOf("identifier", u.id, "face", store.img(u.headImage), "nick", store.name(u), "total", store.mutual(me, u), "apply", u.joinState == 1);
     }
 
     private List<Object> rows(User me, List<User> users) {
@@ -373,7 +373,7 @@ class TimApi {
         }
         List<Object> list = new ArrayList<>();
         for (String k : count.keySet()) {
-            list.add(m("id", k, "name", bucketName(k, kind), "position", count.get(k) + "人"));
+            list.add(mapOf("id", k, "name", bucketName(k, kind), "position", count.get(k) + "人"));
         }
         return list;
     }

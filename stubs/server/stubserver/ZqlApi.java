@@ -17,7 +17,7 @@ class ZqlApi {
         this.store = store;
     }
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> mapOf(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             map.put((String) kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
@@ -26,16 +26,16 @@ class ZqlApi {
     }
 
     static Map<String, Object> ok(Object... kv) {
-        Map<String, Object> map = m("res", "ok", "msg", "");
-        map.putAll(m(kv));
+        Map<String, Object> map = mapOf("res", "ok", "msg", "");
+        map.putAll(mapOf(kv));
         return map;
     }
 
     static Map<String, Object> err(String msg) {
-        return m("res", "error", "msg", msg);
+        return mapOf("res", "error", "msg", msg);
     }
 
-    static String v(Map<String, String> form, String key) {
+    static String field(Map<String, String> form, String key) {
         String x = form.get(key);
         return x == null ? "" : x;
     }
@@ -57,42 +57,42 @@ class ZqlApi {
     Map<String, Object> handle(String key, Map<String, String> form) {
         switch (key) {
             case "verifycode.do":
-                if (!Store.isPhone(v(form, "mobile"))) {
+                if (!Store.isPhone(field(form, "mobile"))) {
                     return err("手机号格式不正确");
                 }
-                String error = store.sendCode(v(form, "mobile"));
+                String error = store.sendCode(field(form, "mobile"));
                 return error != null ? err(error) : ok("msg", "验证码已发送");
             case "codelogin.do":
-                if (!store.checkCode(v(form, "username"), v(form, "textcode"))) {
+                if (!store.checkCode(field(form, "username"), field(form, "textcode"))) {
                     return err("验证码错误或已过期");
                 }
-                User nu = store.userByPhone(v(form, "username"));
-                return login(nu != null ? nu : store.createUser(v(form, "username")));
+                User nu = store.userByPhone(field(form, "username"));
+                return login(nu != null ? nu : store.createUser(field(form, "username")));
             case "pwdlogin.do":
-                User pu = store.userByPhone(v(form, "username"));
+                User pu = store.userByPhone(field(form, "username"));
                 if (pu == null) {
                     return err("该手机号尚未注册");
                 }
                 if (pu.pwdHash.isEmpty()) {
                     return err("尚未设置密码，请使用验证码登录");
                 }
-                return store.checkPassword(pu, v(form, "pwd")) ? login(pu) : err("账号或密码错误");
+                return store.checkPassword(pu, field(form, "pwd")) ? login(pu) : err("账号或密码错误");
             case "register.do":
-                return store.userByPhone(v(form, "username")) != null ? err("该手机号已注册") : codePassword(form);
+                return store.userByPhone(field(form, "username")) != null ? err("该手机号已注册") : codePassword(form);
             case "getpwd.do":
-                return store.userByPhone(v(form, "username")) == null ? err("该手机号尚未注册") : codePassword(form);
+                return store.userByPhone(field(form, "username")) == null ? err("该手机号尚未注册") : codePassword(form);
             case "uppwd.do":
-                User uu = store.userByPhone(v(form, "username"));
+                User uu = store.userByPhone(field(form, "username"));
                 if (uu == null) {
                     return err("该手机号尚未注册");
                 }
                 if (uu.progress != 1 || !uu.pwdHash.isEmpty()) {
                     return err("密码已设置，请通过找回密码修改");
                 }
-                if (!Store.isPwd(v(form, "pwd"))) {
+                if (!Store.isPwd(field(form, "pwd"))) {
                     return err("请输入密码");
                 }
-                store.setPassword(uu, v(form, "pwd"));
+                store.setPassword(uu, field(form, "pwd"));
                 uu.progress = 2;
                 return ok("msg", "设置成功", "progress_status", "2");
             case "usertype.do":
@@ -100,13 +100,13 @@ class ZqlApi {
         }
         User me = store.auth(form.get("user_id"), form.get("access_token"));
         if (me == null) {
-            return m("res", "token_invalid", "msg", "登录过期，请重新登录");
+            return mapOf("res", "token_invalid", "msg", "登录过期，请重新登录");
         }
         switch (key) {
             case "progressstatus.do":
                 return ok("user_id", me.id, "mobile", me.mobile, "progress_status", "" + me.progress, "user_type", "" + me.userType);
             case "setusertype.do":
-                Map<String, String> identity = Store.find(store.identities, "type", v(form, "type"));
+                Map<String, String> identity = Store.find(store.identities, "type", field(form, "type"));
                 if (identity == null) {
                     return err("请选择您的身份");
                 }
@@ -121,9 +121,9 @@ class ZqlApi {
                 for (Map<String, String> row : store.industries) {
                     List<Object> items = new ArrayList<>();
                     for (String name : row.get("items").split(",")) {
-                        items.add(m("name", name));
+                        items.add(mapOf("name", name));
                     }
-                    inds.add(m("id", row.get("id"), "name", row.get("name"), "items", items));
+                    inds.add(mapOf("id", row.get("id"), "name", row.get("name"), "items", items));
                 }
                 return ok("industry_list", inds);
             case "user/tagsinfo.do":
@@ -144,9 +144,9 @@ class ZqlApi {
                         "join_state", me.joinState, "mobile_state", me.mobileState, "receive_state", me.receiveState,
                         "ce_cemail_status", me.emailStatus, "ce_wkvoucher_status", me.wkStatus);
             case "user/setmode.do":
-                return setmode(me, v(form, "type"), v(form, "state"));
+                return setmode(me, field(form, "type"), field(form, "state"));
             case "user/advice.do":
-                String content = v(form, "content").trim();
+                String content = field(form, "content").trim();
                 if (content.isEmpty()) {
                     return err("请输入反馈内容");
                 }
@@ -155,37 +155,37 @@ class ZqlApi {
                 }
                 Map<String, String> fb = new LinkedHashMap<>();
                 fb.put("user_id", me.id);
-                fb.put("mobile", v(form, "mobile"));
+                fb.put("mobile", field(form, "mobile"));
                 fb.put("content", content);
                 fb.put("time", store.today());
                 store.feedbacks.add(fb);
                 return ok("msg", "提交成功，感谢您的反馈");
             case "user/ceidentity.do":
-                if (!v(form, "cemail").isEmpty()) {
+                if (!field(form, "cemail").isEmpty()) {
                     if (me.emailStatus == 1 || me.emailStatus == 2) {
                         return err(me.emailStatus == 1 ? "认证审核中，请耐心等待" : "您已通过认证");
                     }
                     me.emailStatus = 1;
                     return ok("msg", "已提交，请等待审核");
                 }
-                if (!store.uploads.containsKey(v(form, "identity_image_id"))) {
+                if (!store.uploads.containsKey(field(form, "identity_image_id"))) {
                     return err("请上传工牌照片");
                 }
                 if (me.wkStatus == 1 || me.wkStatus == 2) {
                     return err(me.wkStatus == 1 ? "认证审核中，请耐心等待" : "您已通过认证");
                 }
-                me.badgeImage = v(form, "identity_image_id");
+                me.badgeImage = field(form, "identity_image_id");
                 me.wkStatus = 1;
                 return ok("msg", "已提交，请等待审核");
             case "user/upmobile.do":
-                String phone = v(form, "mobile");
+                String phone = field(form, "mobile");
                 if (!Store.isPhone(phone)) {
                     return err("手机号格式不正确");
                 }
                 if (store.userByPhone(phone) != null) {
                     return err(phone.equals(me.mobile) ? "新手机号与当前手机号相同" : "该手机号已被注册");
                 }
-                if (!store.checkCode(phone, v(form, "textcode"))) {
+                if (!store.checkCode(phone, field(form, "textcode"))) {
                     return err("验证码错误或已过期");
                 }
                 me.mobile = phone;
@@ -195,7 +195,7 @@ class ZqlApi {
                 me.newsOffset = 0;
                 List<Object> slides = new ArrayList<>(), reads = new ArrayList<>(), icons = new ArrayList<>(), projects = new ArrayList<>();
                 for (String sl : store.slides) {
-                    slides.add(m("image_url", store.img(sl)));
+                    slides.add(mapOf("image_url", store.img(sl)));
                 }
                 for (Map<String, String> a : store.articles) {
                     if ("1".equals(a.get("status")) && reads.size() < 2) {
@@ -203,7 +203,7 @@ class ZqlApi {
                     }
                 }
                 for (Map<String, String> row : store.industries) {
-                    icons.add(m("id", row.get("id"), "name", row.get("name"), "image_url", store.img("industry_" + row.get("id") + ".png")));
+                    icons.add(mapOf("id", row.get("id"), "name", row.get("name"), "image_url", store.img("industry_" + row.get("id") + ".png")));
                 }
                 for (Map<String, String> p : store.areaProjects) {
                     projects.add(areaProject(p));
@@ -216,7 +216,7 @@ class ZqlApi {
             case "user/articlelist.do":
                 List<Map<String, String>> arts = new ArrayList<>();
                 for (Map<String, String> a : store.articles) {
-                    if (a.get("type").equals(v(form, "type"))) {
+                    if (a.get("type").equals(field(form, "type"))) {
                         arts.add(a);
                     }
                 }
@@ -228,14 +228,14 @@ class ZqlApi {
                     }
                 });
                 List<Object> artRows = new ArrayList<>();
-                for (Map<String, String> a : page(arts, v(form, "page_num"), PAGE)) {
+                for (Map<String, String> a : page(arts, field(form, "page_num"), PAGE)) {
                     artRows.add(article(a));
                 }
                 return ok("article_list", artRows);
             case "user/searchfriend.do":
                 return searchFriend(me, form);
             case "user/searchdemand.do":
-                String ind = v(form, "industry_id"), word = v(form, "search_word").trim();
+                String ind = field(form, "industry_id"), word = field(form, "search_word").trim();
                 List<Object> found = new ArrayList<>();
                 for (int i = store.demands.size() - 1; i >= 0; i--) {
                     Demand d = store.demands.get(i);
@@ -245,16 +245,16 @@ class ZqlApi {
                         found.add(demand(d));
                     }
                 }
-                return ok("demand_list", page(found, v(form, "page_num"), PAGE));
+                return ok("demand_list", page(found, field(form, "page_num"), PAGE));
             case "user/demandinfo.do":
-                Demand di = findDemand(v(form, "id"));
+                Demand di = findDemand(field(form, "id"));
                 if (di == null || (di.state != 1 && !di.owner.equals(me.id))) {
                     return err("项目不存在或尚未通过审核");
                 }
                 User contact = store.user(di.owner);
                 Map<String, Object> info = ok();
                 info.putAll(demand(di));
-                info.putAll(m("contact_user_id", contact.id, "contact_head_image", store.img(contact.headImage), "contact_nick_name", store.name(contact),
+                info.putAll(mapOf("contact_user_id", contact.id, "contact_head_image", store.img(contact.headImage), "contact_nick_name", store.name(contact),
                         "contact_job_home", contact.jobHome));
                 return info;
             case "user/demandlist.do":
@@ -264,7 +264,7 @@ class ZqlApi {
                         mine.add(demand(store.demands.get(i)));
                     }
                 }
-                return ok("invest_list", page(mine, v(form, "page_num"), PAGE));
+                return ok("invest_list", page(mine, field(form, "page_num"), PAGE));
             case "user/demandadd.do":
                 Demand nd = new Demand();
                 String bad = fillDemand(nd, form);
@@ -277,7 +277,7 @@ class ZqlApi {
                 return ok("msg", "提交成功，请等待审核");
             case "user/demandedit.do":
             case "user/demanddelete.do":
-                Demand od = findDemand(v(form, "id"));
+                Demand od = findDemand(field(form, "id"));
                 if (od == null || !od.owner.equals(me.id)) {
                     return err("项目不存在或无权操作");
                 }
@@ -297,14 +297,14 @@ class ZqlApi {
             case "user/searchgarden.do":
                 List<Object> gs = new ArrayList<>();
                 for (Map<String, String> g : store.gardens) {
-                    if ((v(form, "industry_id").matches("|all") || g.get("industry").equals(v(form, "industry_id")))
-                            && g.get("name").contains(v(form, "search_word").trim())) {
+                    if ((field(form, "industry_id").matches("|all") || g.get("industry").equals(field(form, "industry_id")))
+                            && g.get("name").contains(field(form, "search_word").trim())) {
                         gs.add(garden(g));
                     }
                 }
-                return ok("garden_list", page(gs, v(form, "page_num"), PAGE));
+                return ok("garden_list", page(gs, field(form, "page_num"), PAGE));
             case "user/friendinfo.do":
-                return friendInfo(me, store.user(v(form, "friend_user_id")));
+                return friendInfo(me, store.user(field(form, "friend_user_id")));
             case "user/inviteadd.do":
                 return inviteAdd(me, form);
             case "user/inviteinfo.do":
@@ -316,16 +316,16 @@ class ZqlApi {
                 }
                 List<Object> cs = new ArrayList<>();
                 for (Map<String, String> co : store.companies) {
-                    if (co.get("company_name").contains(v(form, "words").trim())) {
-                        cs.add(m("company_id", co.get("company_id"), "company_name", co.get("company_name"), "fa_ren", co.get("fa_ren")));
+                    if (co.get("company_name").contains(field(form, "words").trim())) {
+                        cs.add(mapOf("company_id", co.get("company_id"), "company_name", co.get("company_name"), "fa_ren", co.get("fa_ren")));
                     }
                 }
-                return ok("company_list", page(cs, v(form, "page_num"), PAGE));
+                return ok("company_list", page(cs, field(form, "page_num"), PAGE));
             case "company/info.do":
                 if (!signed(form, "company_id")) {
                     return err("签名错误");
                 }
-                Map<String, String> co = Store.find(store.companies, "company_id", v(form, "company_id"));
+                Map<String, String> co = Store.find(store.companies, "company_id", field(form, "company_id"));
                 if (co == null) {
                     return err("企业不存在");
                 }
@@ -337,16 +337,16 @@ class ZqlApi {
             case "garden/area.do":
                 return ok("province_list", areaTree());
             case "garden/project.do":
-                if (Store.find(store.gardens, "area", v(form, "area_id")) == null) {
+                if (Store.find(store.gardens, "area", field(form, "area_id")) == null) {
                     return err("请先选择地区");
                 }
                 List<Object> ps = new ArrayList<>();
                 for (Map<String, String> p : store.areaProjects) {
-                    if (p.get("area").equals(v(form, "area_id"))) {
+                    if (p.get("area").equals(field(form, "area_id"))) {
                         ps.add(areaProject(p));
                     }
                 }
-                return ok("project_list", page(ps, v(form, "page_num"), PAGE));
+                return ok("project_list", page(ps, field(form, "page_num"), PAGE));
             default:
                 return err("接口不存在");
         }
@@ -360,14 +360,14 @@ class ZqlApi {
 
     /** register.do（新账号）与 getpwd.do（已有账号）：校验验证码，账号不存在则创建，存在则重设密码 */
     private Map<String, Object> codePassword(Map<String, String> form) {
-        String phone = v(form, "username");
+        String phone = field(form, "username");
         if (!Store.isPhone(phone)) {
             return err("手机号格式不正确");
         }
-        if (!Store.isPwd(v(form, "pwd"))) {
+        if (!Store.isPwd(field(form, "pwd"))) {
             return err("请输入密码");
         }
-        if (!store.checkCode(phone, v(form, "textcode"))) {
+        if (!store.checkCode(phone, field(form, "textcode"))) {
             return err("验证码错误或已过期");
         }
         User u = store.userByPhone(phone);
@@ -376,7 +376,7 @@ class ZqlApi {
         } else {
             store.revoke(u);
         }
-        store.setPassword(u, v(form, "pwd"));
+        store.setPassword(u, field(form, "pwd"));
         if (u.progress == 1) {
             u.progress = 2;
         }
@@ -387,7 +387,7 @@ class ZqlApi {
         List<Object> list = new ArrayList<>();
         for (Map<String, String> row : store.identities) {
             if (row.get("side").equals(side)) {
-                list.add(m("name", row.get("name"), "type", row.get("type")));
+                list.add(mapOf("name", row.get("name"), "type", row.get("type")));
             }
         }
         return list;
@@ -397,9 +397,9 @@ class ZqlApi {
         if (me.progress < 3) {
             return err("请先选择您的身份");
         }
-        String nick = v(form, "nick_name").trim(), home = v(form, "job_home").trim(), pos = v(form, "job_position").trim();
-        String ind = v(form, "industry_id"), head = v(form, "head_image");
-        List<Map<String, String>> tags = Store.named(v(form, "tag_idstr"));
+        String nick = field(form, "nick_name").trim(), home = field(form, "job_home").trim(), pos = field(form, "job_position").trim();
+        String ind = field(form, "industry_id"), head = field(form, "head_image");
+        List<Map<String, String>> tags = Store.named(field(form, "tag_idstr"));
         if (nick.isEmpty() || home.isEmpty() || pos.isEmpty()) {
             return err("请填写完整信息");
         }
@@ -409,17 +409,17 @@ class ZqlApi {
         if ((me.userType == 1 || !ind.isEmpty()) && Store.find(store.industries, "id", ind) == null) {
             return err("请选择行业");
         }
-        if (!v(form, "sex").matches("[01]?")) {
+        if (!field(form, "sex").matches("[01]?")) {
             return err("性别不正确");
         }
         if (!head.isEmpty() && !store.uploads.containsKey(head)) {
             return err("头像图片不存在");
         }
         me.nickName = nick;
-        me.sex = v(form, "sex");
-        me.provinceId = v(form, "province_id");
-        me.cityId = v(form, "city_id");
-        me.areaId = v(form, "area_id");
+        me.sex = field(form, "sex");
+        me.provinceId = field(form, "province_id");
+        me.cityId = field(form, "city_id");
+        me.areaId = field(form, "area_id");
         me.industryId = ind;
         me.jobHome = home;
         me.jobPosition = pos;
@@ -463,22 +463,22 @@ class ZqlApi {
 
     private Map<String, Object> article(Map<String, String> a) {
         List<Object> images = new ArrayList<>();
-        images.add(m("image_url", store.img("article_" + a.get("id") + ".png")));
+        images.add(mapOf("image_url", store.img("article_" + a.get("id") + ".png")));
         for (int i = 2; i <= num(a.get("images"), 1); i++) {
-            images.add(m("image_url", store.img("article_" + a.get("id") + "_" + i + ".png")));
+            images.add(mapOf("image_url", store.img("article_" + a.get("id") + "_" + i + ".png")));
         }
-        return m("article_title", a.get("title"), "status", a.get("status"), "image_list", images,
+        return mapOf("article_title", a.get("title"), "status", a.get("status"), "image_list", images,
                 "image_url", store.img("article_" + a.get("id") + ".png"), "publish_time", a.get("date"), "source", a.get("source"),
                 "h5_web_url", store.base + "/mh5/article/" + a.get("id") + ".html");
     }
 
     private Map<String, Object> areaProject(Map<String, String> p) {
-        return m("project_name", p.get("name"), "industry_name", store.industryName(p.get("industry")), "publish_time", p.get("date"),
+        return mapOf("project_name", p.get("name"), "industry_name", store.industryName(p.get("industry")), "publish_time", p.get("date"),
                 "project_logo", store.img("project_" + p.get("id") + ".png"), "h5_web_url", store.base + "/mh5/project/" + p.get("id") + ".html");
     }
 
     private Map<String, Object> garden(Map<String, String> g) {
-        return m("name", g.get("name"), "industry_name", store.industryName(g.get("industry")),
+        return mapOf("name", g.get("name"), "industry_name", store.industryName(g.get("industry")),
                 "image", store.img("garden_" + g.get("id") + ".png"), "h5_web_url", store.base + "/mh5/garden/" + g.get("id") + ".html");
     }
 
@@ -494,7 +494,7 @@ class ZqlApi {
     }
 
     private Map<String, Object> userRow(User u) {
-        return m("friend_id", u.id, "head_image", store.img(u.headImage), "nick_name", store.name(u), "job_grade", u.jobPosition,
+        return mapOf("friend_id", u.id, "head_image", store.img(u.headImage), "nick_name", store.name(u), "job_grade", u.jobPosition,
                 "job_home", u.jobHome, "v_flag", store.vFlag(u), "work_tag", u.tags);
     }
 
@@ -511,7 +511,7 @@ class ZqlApi {
     }
 
     private Map<String, Object> searchFriend(User me, Map<String, String> form) {
-        String ind = v(form, "industry_id"), type = v(form, "user_type"), word = v(form, "search_word").trim();
+        String ind = field(form, "industry_id"), type = field(form, "user_type"), word = field(form, "search_word").trim();
         List<Object> list = new ArrayList<>();
         for (User u : others(me)) {
             if ((ind.isEmpty() || "all".equals(ind) || ind.equals(u.industryId)) && (type.isEmpty() || type.equals("" + u.userType))
@@ -519,7 +519,7 @@ class ZqlApi {
                 list.add(userRow(u));
             }
         }
-        return ok("friend_list", page(list, v(form, "page_num"), PAGE));
+        return ok("friend_list", page(list, field(form, "page_num"), PAGE));
     }
 
     private Demand findDemand(String id) {
@@ -532,12 +532,12 @@ class ZqlApi {
     }
 
     private String fillDemand(Demand d, Map<String, String> form) {
-        String mode = v(form, "mode"), type = v(form, "type");
-        List<Map<String, String>> inds = Store.named(v(form, "industry_names").isEmpty() ? "[]" : v(form, "industry_names"));
+        String mode = field(form, "mode"), type = field(form, "type");
+        List<Map<String, String>> inds = Store.named(field(form, "industry_names").isEmpty() ? "[]" : field(form, "industry_names"));
         if (!mode.matches("[12]")) {
             return "请选择发布类型";
         }
-        if (v(form, "name").trim().isEmpty()) {
+        if (field(form, "name").trim().isEmpty()) {
             return "请输入项目名称";
         }
         if ("1".equals(mode) && !type.matches("[12]")) {
@@ -554,19 +554,19 @@ class ZqlApi {
         }
         d.mode = mode;
         d.type = "1".equals(mode) ? type : "";
-        d.name = v(form, "name").trim();
+        d.name = field(form, "name").trim();
         d.industries = inds;
-        d.provinceId = v(form, "province_id");
-        d.cityId = v(form, "city_id");
-        d.areaId = v(form, "area_id");
-        d.note = v(form, "note");
+        d.provinceId = field(form, "province_id");
+        d.cityId = field(form, "city_id");
+        d.areaId = field(form, "area_id");
+        d.note = field(form, "note");
         d.state = 0;
         d.publishTime = store.today();
         return null;
     }
 
     private Map<String, Object> demand(Demand d) {
-        return m("id", "" + d.id, "name", d.name, "mode", d.mode, "type", d.type, "mode_name", "1".equals(d.mode) ? "招商" : "投资",
+        return mapOf("id", "" + d.id, "name", d.name, "mode", d.mode, "type", d.type, "mode_name", "1".equals(d.mode) ? "招商" : "投资",
                 "cor_desc", "1".equals(d.type) ? "PPP" : "2".equals(d.type) ? "商业项目" : "", "state", "" + d.state,
                 "industry_names", d.industries, "province_id", d.provinceId, "city_id", d.cityId, "area_id", d.areaId,
                 "province_name", store.regionName(d.provinceId), "city_name", store.regionName(d.cityId), "area_name", store.regionName(d.areaId),
@@ -605,25 +605,25 @@ class ZqlApi {
     }
 
     private Map<String, Object> inviteAdd(User me, Map<String, String> form) {
-        User to = store.user(v(form, "friend_user_id"));
-        Date when = parseTime(v(form, "invite_time"));
+        User to = store.user(field(form, "friend_user_id"));
+        Date when = parseTime(field(form, "invite_time"));
         if (to == null || !store.isFriend(me, to)) {
             return err("对方还不是您的好友");
         }
         if (when == null || !when.after(new Date())) {
             return err("请选择晚于当前的邀约时间");
         }
-        if (v(form, "address").trim().isEmpty()) {
+        if (field(form, "address").trim().isEmpty()) {
             return err("请选择邀约地点");
         }
         Invite invite = new Invite();
         invite.id = store.nextId();
         invite.from = me.id;
         invite.to = to.id;
-        invite.time = v(form, "invite_time");
-        invite.address = v(form, "address").trim();
-        invite.lng = num(v(form, "longitude"));
-        invite.lat = num(v(form, "latitude"));
+        invite.time = field(form, "invite_time");
+        invite.address = field(form, "address").trim();
+        invite.lng = num(field(form, "longitude"));
+        invite.lat = num(field(form, "latitude"));
         store.invites.add(invite);
         return ok("msg", "邀约已发送", "id", "" + invite.id);
     }
@@ -639,7 +639,7 @@ class ZqlApi {
     private Map<String, Object> invite(User me, String key, Map<String, String> form) {
         Invite invite = null;
         for (Invite x : store.invites) {
-            if (String.valueOf(x.id).equals(v(form, "invite_id"))) {
+            if (String.valueOf(x.id).equals(field(form, "invite_id"))) {
                 invite = x;
             }
         }
@@ -654,10 +654,10 @@ class ZqlApi {
             if (invite.state != 0 || expired) {
                 return err(invite.state != 0 ? "该邀约已处理" : "该邀约已过期");
             }
-            if (!v(form, "state").matches("[12]")) {
+            if (!field(form, "state").matches("[12]")) {
                 return err("操作不正确");
             }
-            invite.state = Integer.parseInt(v(form, "state"));
+            invite.state = Integer.parseInt(field(form, "state"));
             return ok("msg", invite.state == 1 ? "已接受邀约" : "已拒绝邀约");
         }
         User other = store.user(invite.from.equals(me.id) ? invite.to : invite.from);
@@ -673,9 +673,9 @@ class ZqlApi {
         Arrays.sort(sorted);
         StringBuilder sb = new StringBuilder();
         for (String k : sorted) {
-            sb.append(sb.length() == 0 ? "" : "&").append(k).append('=').append(v(form, k));
+            sb.append(sb.length() == 0 ? "" : "&").append(k).append('=').append(field(form, k));
         }
-        return Store.md5(sb.toString()).equalsIgnoreCase(v(form, "sign"));
+        return Store.md5(sb.toString()).equalsIgnoreCase(field(form, "sign"));
     }
 
     /** 按省市区名称找有园区的地区，名称容忍“区/市/省”等后缀差异，找不到时用默认地区 */
@@ -687,7 +687,7 @@ class ZqlApi {
             }
         }
         String area = null;
-        String[] names = {v(form, "area_name"), v(form, "city_name"), v(form, "province_name")};
+        String[] names = {field(form, "area_name"), field(form, "city_name"), field(form, "province_name")};
         for (int level = 0; level < 3 && area == null; level++) {
             for (String code : areas) {
                 String c = code;
@@ -711,7 +711,7 @@ class ZqlApi {
         String web = store.base + "/mh5/area/" + area;
         return ok("area_id", area, "area_name", store.regionName(area), "logo", store.img("area_" + area + ".png"),
                 "localdesc_h5_web_url", web + "/desc.html", "investment_h5_web_url", web + "/invest.html",
-                "contact_h5_web_url", web + "/contact.html", "garden_list", page(gs, v(form, "page_num"), PAGE));
+                "contact_h5_web_url", web + "/contact.html", "garden_list", page(gs, field(form, "page_num"), PAGE));
     }
 
     private static boolean like(String a, String b) {
@@ -732,7 +732,7 @@ class ZqlApi {
             if (!tree.get(prov).containsKey(city)) {
                 tree.get(prov).put(city, new ArrayList<>());
             }
-            Map<String, Object> district = m("code", area, "name", store.regionName(area));
+            Map<String, Object> district = mapOf("code", area, "name", store.regionName(area));
             if (!tree.get(prov).get(city).contains(district)) {
                 tree.get(prov).get(city).add(district);
             }
@@ -741,9 +741,9 @@ class ZqlApi {
         for (String prov : tree.keySet()) {
             List<Object> cities = new ArrayList<>();
             for (String city : tree.get(prov).keySet()) {
-                cities.add(m("code", city, "name", store.regionName(city), "district_list", tree.get(prov).get(city)));
+                cities.add(mapOf("code", city, "name", store.regionName(city), "district_list", tree.get(prov).get(city)));
             }
-            provinces.add(m("code", prov, "name", store.regionName(prov), "city_list", cities));
+            provinces.add(mapOf("code", prov, "name", store.regionName(prov), "city_list", cities));
         }
         return provinces;
     }
