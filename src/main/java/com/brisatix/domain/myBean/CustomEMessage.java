@@ -211,7 +211,7 @@ public class CustomEMessage extends Message {
                 // view.
                 if (dataSb.toString() != null && !dataSb.toString().equals("")) {
                     View view = View.inflate(context, R.layout.video_custom_msg, null);
-                    ImageView videocover_img = (ImageView) view.findViewById(R.id.videocover_img);
+                    ImageView videocover_img = view.findViewById(R.id.videocover_img);
                     Glide.with(context).load(videoCustomBean.getVideo_logo_url()).into(videocover_img);
                     videocover_img.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -258,11 +258,11 @@ public class CustomEMessage extends Message {
                 final SendMingPian sendMingPian = gson.fromJson(descSb.toString(), SendMingPian.class);
                 //自定义的布局
                 View view = View.inflate(context, R.layout.item_custom_mp, null);
-                ImageView userImageHead = (ImageView) view.findViewById(R.id.userImageHead);
-                TextView userName = (TextView) view.findViewById(R.id.userName);
-                TextView myUserTitle = (TextView) view.findViewById(R.id.myUserTitle);
-                LinearLayout mpLL = (LinearLayout) view.findViewById(R.id.mpLL);
-                TextView userPostion = (TextView) view.findViewById(R.id.userPostion);
+                ImageView userImageHead = view.findViewById(R.id.userImageHead);
+                TextView userName = view.findViewById(R.id.userName);
+                TextView myUserTitle = view.findViewById(R.id.myUserTitle);
+                LinearLayout mpLL = view.findViewById(R.id.mpLL);
+                TextView userPostion = view.findViewById(R.id.userPostion);
                 // The head value goes through ProJectUtils.getImagePathURL before Glide loads it.
                 String imagePathURL = ProJectUtils.getImagePathURL(StringUtil.objectToStr(sendMingPian.getBUserHead()));
                 Glide.with(context).load(StringUtil.objectToStr(imagePathURL)).into(userImageHead);
@@ -294,12 +294,12 @@ public class CustomEMessage extends Message {
                 final ProjectBean.InvestListBean investListBean = gson.fromJson(StringUtil.objectToStr(descSb.toString()), ProjectBean.InvestListBean.class);
                 //自定义的布局
                 View view = View.inflate(context, R.layout.item_custom_mypro, null);
-                TextView myTitle = (TextView) view.findViewById(R.id.myTitle);
-                ImageView tzImg = (ImageView) view.findViewById(R.id.tzImg);
-                TextView titlesmit = (TextView) view.findViewById(R.id.titlesmit);
-                ImageView userImageHead = (ImageView) view.findViewById(R.id.userImageHead);
-                TextView myMessagePro = (TextView) view.findViewById(R.id.myMessagePro);
-                LinearLayout myProject = (LinearLayout) view.findViewById(R.id.myProject);
+                TextView myTitle = view.findViewById(R.id.myTitle);
+                ImageView tzImg = view.findViewById(R.id.tzImg);
+                TextView titlesmit = view.findViewById(R.id.titlesmit);
+                ImageView userImageHead = view.findViewById(R.id.userImageHead);
+                TextView myMessagePro = view.findViewById(R.id.myMessagePro);
+                LinearLayout myProject = view.findViewById(R.id.myProject);
                 // Only a mode_name equal to "招商" (ignoring case) gets the 招商需求 texts and icons.
                 // Any other value, including empty, falls to 投资需求.
                 if (StringUtil.objectToStr(investListBean.getMode_name()).equalsIgnoreCase("招商")) {
@@ -349,10 +349,10 @@ public class CustomEMessage extends Message {
             final View view = View.inflate(context, R.layout.item_swyq, null);
             try {
                 final FriendSWYQ friendSWYQ = gson.fromJson(StringUtil.objectToStr(descSb.toString()), FriendSWYQ.class);
-                TextView textUserName = (TextView) view.findViewById(R.id.textUserName);
-                TextView userTime = (TextView) view.findViewById(R.id.userTime);
-                TextView userAddress = (TextView) view.findViewById(R.id.userAddress);
-                LinearLayout myLLSWYQ = (LinearLayout) view.findViewById(R.id.myLLSWYQ);
+                TextView textUserName = view.findViewById(R.id.textUserName);
+                TextView userTime = view.findViewById(R.id.userTime);
+                TextView userAddress = view.findViewById(R.id.userAddress);
+                LinearLayout myLLSWYQ = view.findViewById(R.id.myLLSWYQ);
                 textUserName.setText(friendSWYQ.getUserName() + "给您发的商务邀请");
                 userTime.setText(friendSWYQ.getInviteTime());
                 userAddress.setText(friendSWYQ.getAddressName());

@@ -61,7 +61,7 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener {
         setContentView(view);
 
         this.myPopWindowInf = myPopWindowInf;
-        settingRemark = (TextView) view.findViewById(R.id.settingRemark);
+        settingRemark = view.findViewById(R.id.settingRemark);
         shareZQL = view.findViewById(R.id.shareZQL);
         saveAddressBook = view.findViewById(R.id.saveAddressBook);
         shield = view.findViewById(R.id.shield);

@@ -69,11 +69,11 @@ public class CheckIndustryAdpater extends BaseAdapter {
         if (true) {
             viewHoder = new ViewHoder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_checkindusty, null);
-            viewHoder.start_center= (TextView) convertView.findViewById(R.id.start_center);
-            viewHoder.start_tv = (TextView) convertView.findViewById(R.id.start_tv);
-            viewHoder.start_end = (ImageView) convertView.findViewById(R.id.start_end);
-            viewHoder.myCheckBox = (CheckBox) convertView.findViewById(R.id.myCheckBox);
-            viewHoder.myLL= (LinearLayout) convertView.findViewById(R.id.myLL);
+            viewHoder.start_center= convertView.findViewById(R.id.start_center);
+            viewHoder.start_tv = convertView.findViewById(R.id.start_tv);
+            viewHoder.start_end = convertView.findViewById(R.id.start_end);
+            viewHoder.myCheckBox = convertView.findViewById(R.id.myCheckBox);
+            viewHoder.myLL= convertView.findViewById(R.id.myLL);
             convertView.setTag(viewHoder);
         } else {
             viewHoder = (ViewHoder) convertView.getTag();

@@ -47,8 +47,8 @@ public class GroupBaseAdpater extends ArrayAdapter<MyGroupBean.DatasBean> {
         if(true){
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.item_group_me,null);
-            viewHolder.groupName= (TextView) convertView.findViewById(R.id.groupName);
-            viewHolder.groupNameNum= (TextView) convertView.findViewById(R.id.groupNameNum);
+            viewHolder.groupName= convertView.findViewById(R.id.groupName);
+            viewHolder.groupNameNum= convertView.findViewById(R.id.groupNameNum);
             convertView.setTag(viewHolder);
         }
         else {

@@ -61,12 +61,12 @@ public class HMDListAdpater extends BaseAdapter {
         if(true){
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.item_hmd_list,null);
-            viewHolder.userHead= (ImageView) convertView.findViewById(R.id.userHead);
-            viewHolder.userName= (TextView) convertView.findViewById(R.id.userName);
-            viewHolder.ycUser= (TextView) convertView.findViewById(R.id.ycUser);
-            viewHolder.userQy= (TextView) convertView.findViewById(R.id.userQy);
-            viewHolder.userZw= (TextView) convertView.findViewById(R.id.userZw);
-            viewHolder.userNum= (TextView) convertView.findViewById(R.id.userNum);
+            viewHolder.userHead= convertView.findViewById(R.id.userHead);
+            viewHolder.userName= convertView.findViewById(R.id.userName);
+            viewHolder.ycUser= convertView.findViewById(R.id.ycUser);
+            viewHolder.userQy= convertView.findViewById(R.id.userQy);
+            viewHolder.userZw= convertView.findViewById(R.id.userZw);
+            viewHolder.userNum= convertView.findViewById(R.id.userNum);
             convertView.setTag(viewHolder);
         }
         else {

@@ -93,12 +93,12 @@ public class HomeProYuanQuAdapter extends RecyclerView.Adapter<HomeProYuanQuAdap
         TextView yqAddress;
         public ViewHolder(View itemView) {
             super(itemView);
-            bdyqLL= (LinearLayout) itemView.findViewById(R.id.bdyqLL);
-            myItemLL= (LinearLayout) itemView.findViewById(R.id.myItemLL);
-            bdyqTV= (TextView) itemView.findViewById(R.id.bdyqTV);
-            yqImage= (ImageView) itemView.findViewById(R.id.yqImage);
-            yqAddress= (TextView) itemView.findViewById(R.id.yqAddress);
-            zdcyTV= (TextView) itemView.findViewById(R.id.zdcyTV);
+            bdyqLL= itemView.findViewById(R.id.bdyqLL);
+            myItemLL= itemView.findViewById(R.id.myItemLL);
+            bdyqTV= itemView.findViewById(R.id.bdyqTV);
+            yqImage= itemView.findViewById(R.id.yqImage);
+            yqAddress= itemView.findViewById(R.id.yqAddress);
+            zdcyTV= itemView.findViewById(R.id.zdcyTV);
         }
     }
 

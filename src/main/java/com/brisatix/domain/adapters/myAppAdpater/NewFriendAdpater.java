@@ -54,11 +54,11 @@ public class NewFriendAdpater extends BaseAdapter {
         if(true){
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.friend_new_me,null);
-            viewHolder.userHeadView= (ImageView) convertView.findViewById(R.id.userHeadView);
-            viewHolder.userName= (TextView) convertView.findViewById(R.id.userName);
-            viewHolder.userMessage= (TextView) convertView.findViewById(R.id.userMessage);
-            viewHolder.isAdd= (TextView) convertView.findViewById(R.id.isAdd);
-            viewHolder.selectFriend= (TextView) convertView.findViewById(R.id.selectFriend);
+            viewHolder.userHeadView= convertView.findViewById(R.id.userHeadView);
+            viewHolder.userName= convertView.findViewById(R.id.userName);
+            viewHolder.userMessage= convertView.findViewById(R.id.userMessage);
+            viewHolder.isAdd= convertView.findViewById(R.id.isAdd);
+            viewHolder.selectFriend= convertView.findViewById(R.id.selectFriend);
             convertView.setTag(viewHolder);
         }
         else {

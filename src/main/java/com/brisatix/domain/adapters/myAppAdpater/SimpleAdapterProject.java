@@ -154,17 +154,17 @@ public class SimpleAdapterProject extends RecyclerView.Adapter<SimpleAdapterProj
         public ViewHolder(View itemView) {
             super(itemView);
 
-            myProJectName = (TextView) itemView.findViewById(R.id.myProJectName);
-            projectImg = (ImageView) itemView.findViewById(R.id.projectImg);
-            projectModeName = (TextView) itemView.findViewById(R.id.projectModeName);
-            myIndustryName = (TextView) itemView.findViewById(R.id.myIndustryName);
-            projectAddress = (TextView) itemView.findViewById(R.id.projectAddress);
-            projectCorDesc = (TextView) itemView.findViewById(R.id.projectCorDesc);
-            projectNote = (TextView) itemView.findViewById(R.id.projectNote);
-            myItemLL = (LinearLayout) itemView.findViewById(R.id.myItemLL);
-            myCheck = (CheckBox) itemView.findViewById(R.id.myCheck);
-            hzmsLL= (LinearLayout) itemView.findViewById(R.id.hzmsLL);
-            myProjectType = (ImageView) itemView.findViewById(R.id.myProjectType);
+            myProJectName = itemView.findViewById(R.id.myProJectName);
+            projectImg = itemView.findViewById(R.id.projectImg);
+            projectModeName = itemView.findViewById(R.id.projectModeName);
+            myIndustryName = itemView.findViewById(R.id.myIndustryName);
+            projectAddress = itemView.findViewById(R.id.projectAddress);
+            projectCorDesc = itemView.findViewById(R.id.projectCorDesc);
+            projectNote = itemView.findViewById(R.id.projectNote);
+            myItemLL = itemView.findViewById(R.id.myItemLL);
+            myCheck = itemView.findViewById(R.id.myCheck);
+            hzmsLL= itemView.findViewById(R.id.hzmsLL);
+            myProjectType = itemView.findViewById(R.id.myProjectType);
         }
     }
 

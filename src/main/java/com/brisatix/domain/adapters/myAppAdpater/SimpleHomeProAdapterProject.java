@@ -139,14 +139,14 @@ public class SimpleHomeProAdapterProject extends RecyclerView.Adapter<SimpleHome
         public ViewHolder(View itemView) {
             super(itemView);
 
-            myProJectName = (TextView) itemView.findViewById(R.id.myProJectName);
-            projectImg = (ImageView) itemView.findViewById(R.id.projectImg);
-            projectModeName = (TextView) itemView.findViewById(R.id.projectModeName);
-            myIndustryName = (TextView) itemView.findViewById(R.id.myIndustryName);
-            projectAddress = (TextView) itemView.findViewById(R.id.projectAddress);
-            projectCorDesc = (TextView) itemView.findViewById(R.id.projectCorDesc);
-            myItemLL = (LinearLayout) itemView.findViewById(R.id.myItemLL);
-            hzmsLL= (LinearLayout) itemView.findViewById(R.id.hzmsLL);
+            myProJectName = itemView.findViewById(R.id.myProJectName);
+            projectImg = itemView.findViewById(R.id.projectImg);
+            projectModeName = itemView.findViewById(R.id.projectModeName);
+            myIndustryName = itemView.findViewById(R.id.myIndustryName);
+            projectAddress = itemView.findViewById(R.id.projectAddress);
+            projectCorDesc = itemView.findViewById(R.id.projectCorDesc);
+            myItemLL = itemView.findViewById(R.id.myItemLL);
+            hzmsLL= itemView.findViewById(R.id.hzmsLL);
         }
     }
 

@@ -113,12 +113,12 @@ public class ZsProjectAdapter extends RecyclerView.Adapter<ZsProjectAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            zsTitle= (TextView) itemView.findViewById(R.id.zsTitle);
-            zsType= (TextView) itemView.findViewById(R.id.zsType);
-            zsTime= (TextView) itemView.findViewById(R.id.zsTime);
-            zsImg= (ImageView) itemView.findViewById(R.id.zsImg);
+            zsTitle= itemView.findViewById(R.id.zsTitle);
+            zsType= itemView.findViewById(R.id.zsType);
+            zsTime= itemView.findViewById(R.id.zsTime);
+            zsImg= itemView.findViewById(R.id.zsImg);
 
-            myItemLL = (LinearLayout) itemView.findViewById(R.id.myItemLL);
+            myItemLL = itemView.findViewById(R.id.myItemLL);
         }
     }
 

@@ -118,10 +118,10 @@ public class SimpleHeekQYAdapter extends RecyclerView.Adapter<SimpleHeekQYAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            yqImage = (ImageView) itemView.findViewById(R.id.yqImage);
-            yqAddress = (TextView) itemView.findViewById(R.id.yqAddress);
-            zdcyTV = (TextView) itemView.findViewById(R.id.zdcyTV);
-            myItemLL = (LinearLayout) itemView.findViewById(R.id.myItemLL);
+            yqImage = itemView.findViewById(R.id.yqImage);
+            yqAddress = itemView.findViewById(R.id.yqAddress);
+            zdcyTV = itemView.findViewById(R.id.zdcyTV);
+            myItemLL = itemView.findViewById(R.id.myItemLL);
         }
     }
 }

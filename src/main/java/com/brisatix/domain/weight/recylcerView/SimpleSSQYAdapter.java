@@ -105,10 +105,10 @@ public class SimpleSSQYAdapter extends RecyclerView.Adapter<SimpleSSQYAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            myCompanyHead = (TextView) itemView.findViewById(R.id.myCompanyHead);
-            myCompanyName = (TextView) itemView.findViewById(R.id.myCompanyName);
-            myCompanyUserName = (TextView) itemView.findViewById(R.id.myCompanyUserName);
-            myItemLL = (LinearLayout) itemView.findViewById(R.id.myLLitem);
+            myCompanyHead = itemView.findViewById(R.id.myCompanyHead);
+            myCompanyName = itemView.findViewById(R.id.myCompanyName);
+            myCompanyUserName = itemView.findViewById(R.id.myCompanyUserName);
+            myItemLL = itemView.findViewById(R.id.myLLitem);
         }
     }
 

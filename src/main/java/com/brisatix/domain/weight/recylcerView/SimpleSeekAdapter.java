@@ -101,9 +101,9 @@ public class SimpleSeekAdapter extends RecyclerView.Adapter<SimpleSeekAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            myFriendHead = (ImageView) itemView.findViewById(R.id.myFriendHead);
-            myFriendName = (TextView) itemView.findViewById(R.id.myFriendName);
-            myLLBack = (LinearLayout) itemView.findViewById(R.id.myLLBack);
+            myFriendHead = itemView.findViewById(R.id.myFriendHead);
+            myFriendName = itemView.findViewById(R.id.myFriendName);
+            myLLBack = itemView.findViewById(R.id.myLLBack);
         }
     }
 
