@@ -25,14 +25,14 @@ public class CheckIndustryAdpater extends BaseAdapter {
      * Shared by every instance because it is static. The key is the row position, and true means
      * the row is ticked in multi-select mode. It is read and written through the getter below.
      */
-    public static Map<Integer, Boolean> stringStringMap = new HashMap<>();
+    public static Map<Integer, Boolean> checkedMap = new HashMap<>();
 
-    public static Map<Integer, Boolean> getStringStringMap() {
-        return stringStringMap;
+    public static Map<Integer, Boolean> getCheckedMap() {
+        return checkedMap;
     }
 
-    public static void setStringStringMap(Map<Integer, Boolean> stringStringMap) {
-        CheckIndustryAdpater.stringStringMap = stringStringMap;
+    public static void setCheckedMap(Map<Integer, Boolean> checkedMap) {
+        CheckIndustryAdpater.checkedMap = checkedMap;
     }
 
 
@@ -43,7 +43,7 @@ public class CheckIndustryAdpater extends BaseAdapter {
         // Resets entries 0..size-1 to false, so each new adapter starts with nothing ticked. The
         // list must be non-null here, even though getCount tolerates null.
         for (int i = 0; i <nameListBeans.size() ; i++) {
-            stringStringMap.put(i+0,false);
+            checkedMap.put(i+0,false);
         }
     }
 
@@ -113,11 +113,11 @@ public class CheckIndustryAdpater extends BaseAdapter {
                     // below, on every bind, before any click can happen.
                     if(StringUtil.objectToStr(finalViewHoder.start_end.getTag()).equalsIgnoreCase("0")){
                         finalViewHoder.start_end.setTag("1");
-                        getStringStringMap().put(pos, true);
+                        getCheckedMap().put(pos, true);
                         finalViewHoder.start_end.setVisibility(View.VISIBLE);
                     }else {
                         finalViewHoder.start_end.setTag("0");
-                        getStringStringMap().put(pos, false);
+                        getCheckedMap().put(pos, false);
                         finalViewHoder.start_end.setVisibility(View.GONE);
                     }
 
@@ -127,7 +127,7 @@ public class CheckIndustryAdpater extends BaseAdapter {
             // Unboxing needs an entry for pos. Entries are created in the constructor only for
             // positions that existed then, so a missing key makes get() return null and the cast
             // fails.
-            if ((boolean)getStringStringMap().get(pos)) {
+            if ((boolean)getCheckedMap().get(pos)) {
                 viewHoder.start_end.setVisibility(View.VISIBLE);
                 viewHoder.start_end.setTag("1");
             } else {

@@ -118,7 +118,7 @@ public class CheckIndustryActivity extends BaseActivity {
                 if(StringUtil.objectToStr(type).trim().length()!=0){
                     // The adapter's static map is keyed by row position and must hold an entry for
                     // every index from 0 to size-1; a missing key unboxes null and throws.
-                    Map<Integer,Boolean > integerBooleanMap=CheckIndustryAdpater.stringStringMap;
+                    Map<Integer,Boolean > integerBooleanMap=CheckIndustryAdpater.checkedMap;
                     List<IndustryBean.IndustryListBean> myId =new ArrayList<>();
                     for(int i=0;i<integerBooleanMap.size();i++){
                         if( integerBooleanMap.get(i)){
