@@ -131,10 +131,10 @@ public class CustomEMessage extends Message {
         elem.setDesc(customMsgBean.getDesc());
         elem.setExt(customMsgBean.getExt().getBytes());
         //将elem添加到消息
-        int i = message.addElement(elem);
+        int result = message.addElement(elem);
         // Any nonzero result from addElement is treated as failure. It is only logged, and the
         // constructor still completes.
-        if (i != 0) {
+        if (result != 0) {
             Log.d("ChatActivity -->", "addElement failed");
             return;
         }
@@ -323,8 +323,8 @@ public class CustomEMessage extends Message {
                         Intent intent = new Intent(context, FaBuZhaoShangActivity.class);
                         // Unlike the label choice above, the value is trimmed here, so surrounding
                         // spaces still select titleName "1". Everything else sends "2".
-                        String s = StringUtil.objectToStr(investListBean.getMode_name()).trim();
-                        if (s.equalsIgnoreCase("招商")) {
+                        String modeName = StringUtil.objectToStr(investListBean.getMode_name()).trim();
+                        if (modeName.equalsIgnoreCase("招商")) {
                             intent.putExtra("titleName", "1");
                         } else {
                             intent.putExtra("titleName", "2");

@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
     // 26个字母
-    private static final String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
+    private static final String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q",
             "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     // 触摸事件
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -41,16 +41,16 @@ public class SideBar extends View {
         int height = getHeight();
         int width = getWidth();
         // 每一个字母的高度
-        int singleHeight = height / b.length;
-        for (int i = 0; i < b.length; i++) {
+        int singleHeight = height / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#5c94ee") : Color.parseColor("#666666"));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             paint.setTextSize(Math.max(singleHeight * 2 / 3, 1));
             // x坐标等于中间-字符串宽度的一半
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
             paint.reset();
         }
     }
@@ -59,8 +59,8 @@ public class SideBar extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
         final int oldChoose = choose;
-        // 点击y坐标所占总高度的比例*b数组的长度就等于点击b中的个数
-        final int c = (int) (event.getY() / getHeight() * b.length);
+        // 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数
+        final int letterIndex = (int) (event.getY() / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -73,15 +73,15 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(Color.parseColor("#22000000"));
-                if (oldChoose != c && c >= 0 && c < b.length) {
+                if (oldChoose != letterIndex && letterIndex >= 0 && letterIndex < letters.length) {
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(letters[letterIndex]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(b[c]);
+                        mTextDialog.setText(letters[letterIndex]);
                         mTextDialog.setVisibility(View.VISIBLE);
                     }
-                    choose = c;
+                    choose = letterIndex;
                     invalidate();
                 }
                 break;
