@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class SimpleFragmentHomeZXPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
-    List<String> industry_list;
-    public SimpleFragmentHomeZXPagerAdapter(FragmentManager fm, Context context, List<String> industry_list) {
+    List<String> titles;
+    public SimpleFragmentHomeZXPagerAdapter(FragmentManager fm, Context context, List<String> titles) {
         super(fm);
         this.context = context;
-        this.industry_list = industry_list;
+        this.titles = titles;
     }
 
     @Override
@@ -37,12 +37,12 @@ public class SimpleFragmentHomeZXPagerAdapter extends FragmentStatePagerAdapter 
 
     @Override
     public int getCount() {
-        return industry_list.size();
+        return titles.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return industry_list.get(position);
+        return titles.get(position);
     }
 
     /**
