@@ -43,7 +43,7 @@ public class CheckIndustryAdpater extends BaseAdapter {
         // Resets entries 0..size-1 to false, so each new adapter starts with nothing ticked. The
         // list must be non-null here, even though getCount tolerates null.
         for (int i = 0; i <nameListBeans.size() ; i++) {
-            checkedMap.put(i+0,false);
+            checkedMap.put(i,false);
         }
     }
 
