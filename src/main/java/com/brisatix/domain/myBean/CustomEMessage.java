@@ -235,7 +235,6 @@ public class CustomEMessage extends Message {
                 data.add(message.getElement(i));
             }
             SpannableStringBuilder descSb = getDataString(data);
-            descSb.toString();
             try {
                 XXZSBean bean = gson.fromJson(descSb.toString(), XXZSBean.class);
                 // Built with the application context rather than the passed context. Text is white
