@@ -131,10 +131,10 @@ public class CustomEMessage extends Message {
         elem.setDesc(customMsgBean.getDesc());
         elem.setExt(customMsgBean.getExt().getBytes());
         //将elem添加到消息
-        int i = message.addElement(elem);
+        int result = message.addElement(elem);
         // Any nonzero result from addElement is treated as failure. It is only logged, and the
         // constructor still completes.
-        if (i != 0) {
+        if (result != 0) {
             Log.d("ChatActivity -->", "addElement failed");
             return;
         }
@@ -211,7 +211,7 @@ public class CustomEMessage extends Message {
                 // view.
                 if (dataSb.toString() != null && !dataSb.toString().equals("")) {
                     View view = View.inflate(context, R.layout.video_custom_msg, null);
-                    ImageView videocover_img = (ImageView) view.findViewById(R.id.videocover_img);
+                    ImageView videocover_img = view.findViewById(R.id.videocover_img);
                     Glide.with(context).load(videoCustomBean.getVideo_logo_url()).into(videocover_img);
                     videocover_img.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -235,7 +235,6 @@ public class CustomEMessage extends Message {
                 data.add(message.getElement(i));
             }
             SpannableStringBuilder descSb = getDataString(data);
-            descSb.toString();
             try {
                 XXZSBean bean = gson.fromJson(descSb.toString(), XXZSBean.class);
                 // Built with the application context rather than the passed context. Text is white
@@ -258,11 +257,11 @@ public class CustomEMessage extends Message {
                 final SendMingPian sendMingPian = gson.fromJson(descSb.toString(), SendMingPian.class);
                 //自定义的布局
                 View view = View.inflate(context, R.layout.item_custom_mp, null);
-                ImageView userImageHead = (ImageView) view.findViewById(R.id.userImageHead);
-                TextView userName = (TextView) view.findViewById(R.id.userName);
-                TextView myUserTitle = (TextView) view.findViewById(R.id.myUserTitle);
-                LinearLayout mpLL = (LinearLayout) view.findViewById(R.id.mpLL);
-                TextView userPostion = (TextView) view.findViewById(R.id.userPostion);
+                ImageView userImageHead = view.findViewById(R.id.userImageHead);
+                TextView userName = view.findViewById(R.id.userName);
+                TextView myUserTitle = view.findViewById(R.id.myUserTitle);
+                LinearLayout mpLL = view.findViewById(R.id.mpLL);
+                TextView userPostion = view.findViewById(R.id.userPostion);
                 // The head value goes through ProJectUtils.getImagePathURL before Glide loads it.
                 String imagePathURL = ProJectUtils.getImagePathURL(StringUtil.objectToStr(sendMingPian.getBUserHead()));
                 Glide.with(context).load(StringUtil.objectToStr(imagePathURL)).into(userImageHead);
@@ -294,12 +293,12 @@ public class CustomEMessage extends Message {
                 final ProjectBean.InvestListBean investListBean = gson.fromJson(StringUtil.objectToStr(descSb.toString()), ProjectBean.InvestListBean.class);
                 //自定义的布局
                 View view = View.inflate(context, R.layout.item_custom_mypro, null);
-                TextView myTitle = (TextView) view.findViewById(R.id.myTitle);
-                ImageView tzImg = (ImageView) view.findViewById(R.id.tzImg);
-                TextView titlesmit = (TextView) view.findViewById(R.id.titlesmit);
-                ImageView userImageHead = (ImageView) view.findViewById(R.id.userImageHead);
-                TextView myMessagePro = (TextView) view.findViewById(R.id.myMessagePro);
-                LinearLayout myProject = (LinearLayout) view.findViewById(R.id.myProject);
+                TextView myTitle = view.findViewById(R.id.myTitle);
+                ImageView tzImg = view.findViewById(R.id.tzImg);
+                TextView titlesmit = view.findViewById(R.id.titlesmit);
+                ImageView userImageHead = view.findViewById(R.id.userImageHead);
+                TextView myMessagePro = view.findViewById(R.id.myMessagePro);
+                LinearLayout myProject = view.findViewById(R.id.myProject);
                 // Only a mode_name equal to "招商" (ignoring case) gets the 招商需求 texts and icons.
                 // Any other value, including empty, falls to 投资需求.
                 if (StringUtil.objectToStr(investListBean.getMode_name()).equalsIgnoreCase("招商")) {
@@ -323,8 +322,8 @@ public class CustomEMessage extends Message {
                         Intent intent = new Intent(context, FaBuZhaoShangActivity.class);
                         // Unlike the label choice above, the value is trimmed here, so surrounding
                         // spaces still select titleName "1". Everything else sends "2".
-                        String s = StringUtil.objectToStr(investListBean.getMode_name()).trim();
-                        if (s.equalsIgnoreCase("招商")) {
+                        String modeName = StringUtil.objectToStr(investListBean.getMode_name()).trim();
+                        if (modeName.equalsIgnoreCase("招商")) {
                             intent.putExtra("titleName", "1");
                         } else {
                             intent.putExtra("titleName", "2");
@@ -349,10 +348,10 @@ public class CustomEMessage extends Message {
             final View view = View.inflate(context, R.layout.item_swyq, null);
             try {
                 final FriendSWYQ friendSWYQ = gson.fromJson(StringUtil.objectToStr(descSb.toString()), FriendSWYQ.class);
-                TextView textUserName = (TextView) view.findViewById(R.id.textUserName);
-                TextView userTime = (TextView) view.findViewById(R.id.userTime);
-                TextView userAddress = (TextView) view.findViewById(R.id.userAddress);
-                LinearLayout myLLSWYQ = (LinearLayout) view.findViewById(R.id.myLLSWYQ);
+                TextView textUserName = view.findViewById(R.id.textUserName);
+                TextView userTime = view.findViewById(R.id.userTime);
+                TextView userAddress = view.findViewById(R.id.userAddress);
+                LinearLayout myLLSWYQ = view.findViewById(R.id.myLLSWYQ);
                 textUserName.setText(friendSWYQ.getUserName() + "给您发的商务邀请");
                 userTime.setText(friendSWYQ.getInviteTime());
                 userAddress.setText(friendSWYQ.getAddressName());
