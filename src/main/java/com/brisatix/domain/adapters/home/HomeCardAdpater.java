@@ -53,13 +53,13 @@ public class HomeCardAdpater extends BaseAdapter {
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.card_pro_item, null);
-            viewHolder.myProJectName = (TextView) convertView.findViewById(R.id.myProJectName);
-            viewHolder.myIndustryName = (TextView) convertView.findViewById(R.id.myIndustryName);
-            viewHolder.projectAddress = (TextView) convertView.findViewById(R.id.projectAddress);
-            viewHolder.projectCorDesc = (TextView) convertView.findViewById(R.id.projectCorDesc);
-            viewHolder.projectImg = (ImageView) convertView.findViewById(R.id.projectImg);
-            viewHolder.projectModeName = (TextView) convertView.findViewById(R.id.projectModeName);
-            viewHolder.hzmsLL = (LinearLayout) convertView.findViewById(R.id.hzmsLL);
+            viewHolder.myProJectName = convertView.findViewById(R.id.myProJectName);
+            viewHolder.myIndustryName = convertView.findViewById(R.id.myIndustryName);
+            viewHolder.projectAddress = convertView.findViewById(R.id.projectAddress);
+            viewHolder.projectCorDesc = convertView.findViewById(R.id.projectCorDesc);
+            viewHolder.projectImg = convertView.findViewById(R.id.projectImg);
+            viewHolder.projectModeName = convertView.findViewById(R.id.projectModeName);
+            viewHolder.hzmsLL = convertView.findViewById(R.id.hzmsLL);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

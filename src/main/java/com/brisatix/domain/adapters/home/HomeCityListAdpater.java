@@ -64,14 +64,14 @@ public class HomeCityListAdpater extends BaseAdapter {
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.home_friend_item, null, false);
-            viewHolder.myFriendHead = (ImageView) convertView.findViewById(R.id.myFriendHead);
-            viewHolder.myFriendName = (TextView) convertView.findViewById(R.id.myFriendName);
-            viewHolder.myFriendIncuect = (TextView) convertView.findViewById(R.id.myFriendIncuect);
-            viewHolder.rzImag = (ImageView) convertView.findViewById(R.id.rzImag);
-            viewHolder.tag_1 = (TextView) convertView.findViewById(R.id.tag_1);
-            viewHolder.tag_2 = (TextView) convertView.findViewById(R.id.tag_2);
-            viewHolder.tag_3 = (TextView) convertView.findViewById(R.id.tag_3);
-            viewHolder.tag_4 = (TextView) convertView.findViewById(R.id.tag_4);
+            viewHolder.myFriendHead = convertView.findViewById(R.id.myFriendHead);
+            viewHolder.myFriendName = convertView.findViewById(R.id.myFriendName);
+            viewHolder.myFriendIncuect = convertView.findViewById(R.id.myFriendIncuect);
+            viewHolder.rzImag = convertView.findViewById(R.id.rzImag);
+            viewHolder.tag_1 = convertView.findViewById(R.id.tag_1);
+            viewHolder.tag_2 = convertView.findViewById(R.id.tag_2);
+            viewHolder.tag_3 = convertView.findViewById(R.id.tag_3);
+            viewHolder.tag_4 = convertView.findViewById(R.id.tag_4);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

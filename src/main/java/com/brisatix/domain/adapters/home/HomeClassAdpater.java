@@ -58,8 +58,8 @@ public class HomeClassAdpater extends BaseAdapter {
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.home_item_me, null, false);
-            viewHolder.imgPath = (ImageView) convertView.findViewById(R.id.imgPath);
-            viewHolder.textName = (TextView) convertView.findViewById(R.id.textName);
+            viewHolder.imgPath = convertView.findViewById(R.id.imgPath);
+            viewHolder.textName = convertView.findViewById(R.id.textName);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

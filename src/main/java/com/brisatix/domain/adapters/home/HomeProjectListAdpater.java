@@ -54,10 +54,10 @@ public class HomeProjectListAdpater extends BaseAdapter {
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_zs_adpater, null, false);
-            viewHolder.zsTitle = (TextView) convertView.findViewById(R.id.zsTitle);
-            viewHolder.zsType = (TextView) convertView.findViewById(R.id.zsType);
-            viewHolder.zsTime = (TextView) convertView.findViewById(R.id.zsTime);
-            viewHolder.zsImg = (ImageView) convertView.findViewById(R.id.zsImg);
+            viewHolder.zsTitle = convertView.findViewById(R.id.zsTitle);
+            viewHolder.zsType = convertView.findViewById(R.id.zsType);
+            viewHolder.zsTime = convertView.findViewById(R.id.zsTime);
+            viewHolder.zsImg = convertView.findViewById(R.id.zsImg);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
