@@ -260,8 +260,7 @@ public class HomeFragment extends Fragment implements OnResponse {
      */
     public static String makeUidToBase64(long uid) {
         String strUid = String.valueOf(uid);
-        String enUid = new String(Base64.encode(strUid.getBytes(), Base64.DEFAULT));
-        return enUid;
+        return new String(Base64.encode(strUid.getBytes(), Base64.DEFAULT));
     }
 
 

@@ -82,8 +82,7 @@ public class CheckIndustryTZorZHActivity extends BaseActivity {
             // industryBean is assigned before the login check. The list is filled only when
             // getLoginIsState returns true; otherwise the screen stays empty.
             industryBean = gson.fromJson(StringUtil.objectToStr(o),IndustryBean.class);
-            boolean bly = Config.getLoginIsState(industryBean.getRes(),this,industryBean.getMsg());
-            if(bly){
+            if(Config.getLoginIsState(industryBean.getRes(),this,industryBean.getMsg())){
                 checkIndustryAdpater = new CheckIndustryAdpater(industryBean.getIndustry_list(),this);
                 myList.setAdapter(checkIndustryAdpater);
             }

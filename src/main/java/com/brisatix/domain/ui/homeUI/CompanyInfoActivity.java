@@ -120,8 +120,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 companyInfoBean = gson.fromJson(StringUtil.objectToStr(o), CompanyInfoBean.class);
                 // getRes() goes through objectToStr before the login check, and an empty message
                 // is passed here, unlike the industry screen, which forwards getMsg().
-                boolean bool = Config.getLoginIsState(StringUtil.objectToStr(companyInfoBean.getRes()), this, "");
-                if (bool) {
+                if (Config.getLoginIsState(StringUtil.objectToStr(companyInfoBean.getRes()), this, "")) {
                     String companyName = StringUtil.objectToStr(companyInfoBean.getCompany_name());
                     myCompanyName.setText(companyName);
                     // first character of the name serves as the avatar text

@@ -137,8 +137,7 @@ public class HomeProSelectActivity extends BaseActivity {
                 homeProjectInfoBean =gson.fromJson(StringUtil.objectToStr(obj),HomeProjectInfoBean.class);
                 // Fields are filled only when getLoginIsState accepts the response's res and msg.
                 // Otherwise the layout keeps its defaults.
-                Boolean blower=Config.getLoginIsState(homeProjectInfoBean.getRes(), this, homeProjectInfoBean.getMsg());
-                if (blower){
+                if (Config.getLoginIsState(homeProjectInfoBean.getRes(), this, homeProjectInfoBean.getMsg())){
                     fbSj.setText(homeProjectInfoBean.getPublish_time());
                     // Mode "1", compared ignoring case, shows the cooperation row and its divider.
                     // Any other mode hides both and labels the project differently.

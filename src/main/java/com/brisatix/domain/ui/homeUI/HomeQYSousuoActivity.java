@@ -169,8 +169,7 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
                 // check rejects the response.
                 mSwipeContainer.setRefreshing(false);
                 companyBean = gson.fromJson(StringUtil.objectToStr(obj), CompanyBean.class);
-                Boolean blower = Config.getLoginIsState(companyBean.getRes(), this, "");
-                if (blower) {
+                if (Config.getLoginIsState(companyBean.getRes(), this, "")) {
                     // Each page is appended to the adapter. productListBeans holds the same items
                     // only to decide which empty state to show.
                     adapter.addAll(companyBean.getCompany_list());
