@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -136,9 +137,9 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
                 return;
             }
             if (amapLocation != null) {
-                // Error code 0 means a fix; anything else loads the list without new names and
+                // LOCATION_SUCCESS means a fix; anything else loads the list without new names and
                 // stops locating.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                     double mCurrentLat = amapLocation.getLatitude();//获取纬度
@@ -359,7 +360,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
         initView();
         // Runtime permissions apply from API 23. Older versions are granted at install, so
         // locating starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         } else {
             if (mLocationClient != null) {
@@ -502,7 +503,7 @@ public class CommercialFragment extends Fragment implements OnResponse, HomeProY
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         //区域名称，逆编码失败或无地址时保留已有名称
-        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
             provinceName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getProvince());
             cityName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getCity());
             areaName = StringUtil.objectToStr(regeocodeResult.getRegeocodeAddress().getDistrict());

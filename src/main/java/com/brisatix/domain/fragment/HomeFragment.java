@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -208,9 +209,8 @@ public class HomeFragment extends Fragment implements OnResponse {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key. Only that action
-                // is handled here.
-                if (actionId == 3) {
+                // Only the keyboard's search key is handled here.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     InputMethodManager imm = (InputMethodManager) qyNameOrProName
                             .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
