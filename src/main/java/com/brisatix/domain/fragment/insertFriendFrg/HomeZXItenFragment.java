@@ -54,7 +54,7 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
     private SimpleHomeZXAdapter adapter;
     private List<ZiXunBean.ArticleListBean> productListBeans = new ArrayList<>();
     private View inflate;
-    private ZiXunBean homeFriends;
+    private ZiXunBean ziXunBean;
     int downX;
     int downY;
     int dragthreshold = 30;
@@ -126,10 +126,10 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
     /**
      * 请求网络数据
      */
-    public void getPostNetWork(int i) {
+    public void getPostNetWork(int type) {
         // Passing 0 resets to page 1 and starts a fresh collected list; any other value requests
         // the next page. For example, after two load-mores num is 3.
-        if (i == 0) {
+        if (type == 0) {
             num = 1;
             productListBeans = new ArrayList<>();
         } else {
@@ -160,20 +160,20 @@ public class HomeZXItenFragment extends Fragment implements OnResponse, SimpleHo
             // Stops the refresh spinner on every code-1 response, whether or not the login check
             // passes.
             mSwipeContainer.setRefreshing(false);
-            homeFriends = gson.fromJson(StringUtil.objectToStr(o), ZiXunBean.class);
+            ziXunBean = gson.fromJson(StringUtil.objectToStr(o), ZiXunBean.class);
 
             // Items are appended to the adapter only when the login-state check passes. The
             // empty-state check below runs either way.
-            if (Config.getLoginIsState((homeFriends.getRes()), getActivity(), homeFriends.getMsg())) {
+            if (Config.getLoginIsState((ziXunBean.getRes()), getActivity(), ziXunBean.getMsg())) {
                 ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                 recyclerView.loadMoreComplete();
                 recyclerView.setIsnomore(false);
-                adapter.addAll(homeFriends.getArticle_list());
+                adapter.addAll(ziXunBean.getArticle_list());
             }
 
             // productListBeans gathers every page since the last reset. So the wztLL placeholder
             // shows only when no page since then returned an article.
-            productListBeans.addAll(homeFriends.getArticle_list());
+            productListBeans.addAll(ziXunBean.getArticle_list());
             if (productListBeans.size() != 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 wztLL.setVisibility(View.GONE);

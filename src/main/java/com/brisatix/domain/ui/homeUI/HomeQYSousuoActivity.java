@@ -126,16 +126,16 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void getPostNetWork(int intLoa) {
+    public void getPostNetWork(int loadType) {
         // A new search with an empty or whitespace-only query shows a toast and sends nothing. By
         // this point initData() has already cleared the list. Load-more goes on with words.
-        if (intLoa == 0 && StringUtil.objectToStr(filterEdit.getText()).trim().length() == 0) {
+        if (loadType == 0 && StringUtil.objectToStr(filterEdit.getText()).trim().length() == 0) {
             StringUtil.myToast(this, "请输入完整信息");
             return;
         }
-        // intLoa 0 starts a fresh search and resets the accumulated list. Any other value moves to
+        // loadType 0 starts a fresh search and resets the accumulated list. Any other value moves to
         // the next page, so one search followed by two load-mores requests page 3.
-        if (intLoa == 0) {
+        if (loadType == 0) {
             productListBeans = new ArrayList<>();
             words = StringUtil.objectToStr(filterEdit.getText());
         } else {
@@ -208,7 +208,7 @@ public class HomeQYSousuoActivity extends BaseActivity implements SimpleSSQYAdap
     }
 
     @Override
-    public void onItemClick(int position, String xs) {
+    public void onItemClick(int position, String data) {
     }
 
     @Override
