@@ -127,7 +127,7 @@ public class CheckIndustryAdpater extends BaseAdapter {
             // Unboxing needs an entry for pos. Entries are created in the constructor only for
             // positions that existed then, so a missing key makes get() return null and the cast
             // fails.
-            if ((boolean)getCheckedMap().get(pos)) {
+            if (getCheckedMap().get(pos)) {
                 viewHoder.start_end.setVisibility(View.VISIBLE);
                 viewHoder.start_end.setTag("1");
             } else {
