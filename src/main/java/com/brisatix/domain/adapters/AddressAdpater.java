@@ -49,7 +49,7 @@ public class AddressAdpater extends BaseAdapter {
         // Each call inflates a new row. Only the item's district is shown, passed through
         // StringUtil.objectToStr before setText.
         View view = LayoutInflater.from(context).inflate(R.layout.item_address_tv, null);
-        TextView textView = (TextView) view.findViewById(R.id.myTvName);
+        TextView textView = view.findViewById(R.id.myTvName);
         textView.setText(StringUtil.objectToStr(myAddressLoadBeans.get(position).getDistrict()));
         return view;
     }

@@ -98,17 +98,17 @@ public class ChatAdapter extends ArrayAdapter<Message> {
             view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.leftMessage = (RelativeLayout)view.findViewById(R.id.leftMessage);
-            viewHolder.rightMessage = (RelativeLayout)view.findViewById(R.id.rightMessage);
-            viewHolder.leftPanel = (RelativeLayout)view.findViewById(R.id.leftPanel);
-            viewHolder.rightPanel = (RelativeLayout)view.findViewById(R.id.rightPanel);
-            viewHolder.sending = (ProgressBar)view.findViewById(R.id.sending);
-            viewHolder.error = (ImageView)view.findViewById(R.id.sendError);
-            viewHolder.sender = (TextView)view.findViewById(R.id.sender);
-            viewHolder.rightDesc = (TextView)view.findViewById(R.id.rightDesc);
-            viewHolder.systemMessage = (TextView)view.findViewById(R.id.systemMessage);
-            viewHolder.rightAvatar = (CircleImageView)view.findViewById(R.id.rightAvatar);
-            viewHolder.leftAvatar = (CircleImageView)view.findViewById(R.id.leftAvatar);
+            viewHolder.leftMessage = view.findViewById(R.id.leftMessage);
+            viewHolder.rightMessage = view.findViewById(R.id.rightMessage);
+            viewHolder.leftPanel = view.findViewById(R.id.leftPanel);
+            viewHolder.rightPanel = view.findViewById(R.id.rightPanel);
+            viewHolder.sending = view.findViewById(R.id.sending);
+            viewHolder.error = view.findViewById(R.id.sendError);
+            viewHolder.sender = view.findViewById(R.id.sender);
+            viewHolder.rightDesc = view.findViewById(R.id.rightDesc);
+            viewHolder.systemMessage = view.findViewById(R.id.systemMessage);
+            viewHolder.rightAvatar = view.findViewById(R.id.rightAvatar);
+            viewHolder.leftAvatar = view.findViewById(R.id.leftAvatar);
             view.setTag(viewHolder);
 
         }

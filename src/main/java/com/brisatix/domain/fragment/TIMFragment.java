@@ -56,8 +56,8 @@ public class TIMFragment extends Fragment implements Observer {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate = inflater.inflate(R.layout.fragment_tim, container, false);
-        timEmpty = (TextView) inflate.findViewById(R.id.timEmpty);
-        ListView timList = (ListView) inflate.findViewById(R.id.timList);
+        timEmpty = inflate.findViewById(R.id.timEmpty);
+        ListView timList = inflate.findViewById(R.id.timList);
         adapter = new ConversationAdpater();
         timList.setAdapter(adapter);
         timList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -146,7 +146,7 @@ public class TIMFragment extends Fragment implements Observer {
             TIMMessage last = conversation.getLastMsgs(1).get(0);
             //名字和头像取本地好友缓存
             FriendProfile friendProfile = new FriendProfile(new TIMUserProfile(conversation.getPeer(), ""));
-            ImageView convHead = (ImageView) convertView.findViewById(R.id.convHead);
+            ImageView convHead = convertView.findViewById(R.id.convHead);
             if (friendProfile.getAvatarUrl() != null) {
                 Glide.with(TIMFragment.this).load(friendProfile.getAvatarUrl()).into(convHead);
             } else {
@@ -156,7 +156,7 @@ public class TIMFragment extends Fragment implements Observer {
             Message message = MessageFactory.getMessage(last);
             ((TextView) convertView.findViewById(R.id.convLastMsg)).setText(message == null ? "" : message.getSummary());
             ((TextView) convertView.findViewById(R.id.convTime)).setText(new SimpleDateFormat("MM-dd HH:mm").format(new Date(last.timestamp() * 1000)));
-            TextView convUnread = (TextView) convertView.findViewById(R.id.convUnread);
+            TextView convUnread = convertView.findViewById(R.id.convUnread);
             long unread = conversation.getUnreadMessageNum();
             convUnread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             convUnread.setText(unread > 99 ? "99+" : String.valueOf(unread));

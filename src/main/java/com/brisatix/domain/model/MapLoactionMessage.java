@@ -52,7 +52,7 @@ public class MapLoactionMessage extends Message {
             final MyMapBean myMapBean=parsed;
             //消息体
             View view = LayoutInflater.from(context).inflate(R.layout.item_message_map, null);
-            ImageView myImageView = (ImageView) view.findViewById(R.id.myImageView);
+            ImageView myImageView = view.findViewById(R.id.myImageView);
             Glide.with(context).load(myMapBean.getImagePath()).into(myImageView);
 
             myImageView.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class MapLoactionMessage extends Message {
         }else{
             //消息体
             View view = LayoutInflater.from(context).inflate(R.layout.item_message_map, null);
-            ImageView myImageView = (ImageView) view.findViewById(R.id.myImageView);
+            ImageView myImageView = view.findViewById(R.id.myImageView);
 
             myImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

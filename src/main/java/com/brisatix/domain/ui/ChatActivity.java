@@ -75,8 +75,8 @@ public class ChatActivity extends BaseActivity implements Observer, View.OnClick
 
         FriendProfile friendProfile = new FriendProfile(new TIMUserProfile(identify, ""));
         ((TextView) findViewById(R.id.chatTitle)).setText(friendProfile.getName());
-        chatList = (ListView) findViewById(R.id.chatList);
-        chatInput = (EditText) findViewById(R.id.chatInput);
+        chatList = findViewById(R.id.chatList);
+        chatInput = findViewById(R.id.chatInput);
         adapter = new ChatAdapter(this, R.layout.item_message, messageList);
         //自己的头像（登录时保存）和对方的头像（好友缓存）
         adapter.setUserAndMeHead(StringUtil.objectToStr(SPUtils.get(this, "headPath", "")), friendProfile.getAvatarUrl());

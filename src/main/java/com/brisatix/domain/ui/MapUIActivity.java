@@ -145,7 +145,7 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_ui);
 
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         mMapView.onCreate(savedInstanceState);// 此方法必须调用
 
         AppManager.activirtSelectFinsh(MapUIActivity.this);
@@ -223,17 +223,17 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initView() {
-        TextView txt_title = (TextView) findViewById(R.id.txt_title);
+        TextView txt_title = findViewById(R.id.txt_title);
 
         txt_title.setText("位置");
         txt_title.setOnClickListener(this);
-        TextView txt_right = (TextView) findViewById(R.id.txt_right);
+        TextView txt_right = findViewById(R.id.txt_right);
         txt_right.setVisibility(View.VISIBLE);
         txt_right.setText("选择");
         txt_right.setOnClickListener(this);
 
-        mProgressBar = (ProgressBar) findViewById(R.id.pb_loading);
-        mListView = (ListView) findViewById(R.id.lv_content);
+        mProgressBar = findViewById(R.id.pb_loading);
+        mListView = findViewById(R.id.lv_content);
 
         mInfoList = new ArrayList<>();
         mAdapter = new DemoAdapter(getApplicationContext(), mInfoList, R.layout.listitem_place);

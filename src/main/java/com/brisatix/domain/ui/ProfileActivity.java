@@ -353,7 +353,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         myLLBack.setOnClickListener(this);
 
-        moreSelect = (TextView) findViewById(R.id.moreSelect);
+        moreSelect = findViewById(R.id.moreSelect);
         moreSelect.setOnClickListener(this);
         addFriendLL.setOnClickListener(this);
 
@@ -667,9 +667,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         final AlertDialog dialog = builder.create();
 
 
-        TextView myBackDim = (TextView) view.findViewById(R.id.myBackDim);
-        final TextView myQuck = (TextView) view.findViewById(R.id.myQuck);
-        final EditText editText = (EditText) view.findViewById(R.id.messageFriend);
+        TextView myBackDim = view.findViewById(R.id.myBackDim);
+        final TextView myQuck = view.findViewById(R.id.myQuck);
+        final EditText editText = view.findViewById(R.id.messageFriend);
 
         myBackDim.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class ShowPositionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_position);
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         mMapView.onCreate(savedInstanceState);// 此方法必须调用
 
         double latitude = getIntent().getDoubleExtra("latitude", 0.0);

@@ -27,7 +27,7 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         String path = StringUtil.objectToStr(getIntent().getStringExtra("path"));
         //带暂停、进度条的控制栏
         videoView.setMediaController(new MediaController(this));

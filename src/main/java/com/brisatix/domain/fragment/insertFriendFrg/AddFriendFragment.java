@@ -301,9 +301,9 @@ public class AddFriendFragment extends Fragment implements OnResponse, SimpleAda
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
-        TextView myBackDim = (TextView) inflate.findViewById(R.id.myBackDim);
-        TextView myQuck = (TextView) inflate.findViewById(R.id.myQuck);
-        final EditText editText = (EditText) inflate.findViewById(R.id.messageFriend);
+        TextView myBackDim = inflate.findViewById(R.id.myBackDim);
+        TextView myQuck = inflate.findViewById(R.id.myQuck);
+        final EditText editText = inflate.findViewById(R.id.messageFriend);
         myBackDim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -150,8 +150,8 @@ public class NewFriendActivity extends BaseActivity implements NewFriendAdpater.
     public void showPOP() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_insert_friend, null);
         popWindow = new MyPopWindow(this, 550, 140, contentView);
-        LinearLayout popAddfriend = (LinearLayout) contentView.findViewById(R.id.pop_addfriend);
-        LinearLayout popSys = (LinearLayout) contentView.findViewById(R.id.pop_sys);
+        LinearLayout popAddfriend = contentView.findViewById(R.id.pop_addfriend);
+        LinearLayout popSys = contentView.findViewById(R.id.pop_sys);
         popAddfriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

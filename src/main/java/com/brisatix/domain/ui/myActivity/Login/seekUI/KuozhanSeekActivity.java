@@ -260,7 +260,7 @@ public class KuozhanSeekActivity extends BaseActivity implements OnResponse, Sim
         AlertDialog dialog = builder.create();
         TextView myBackDim = view.findViewById(R.id.myBackDim);
         TextView myQuck = view.findViewById(R.id.myQuck);
-        EditText editText = (EditText) view.findViewById(R.id.messageFriend);
+        EditText editText = view.findViewById(R.id.messageFriend);
 
         myBackDim.setOnClickListener(new View.OnClickListener() {
             @Override
