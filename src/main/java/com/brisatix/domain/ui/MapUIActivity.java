@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
@@ -40,6 +42,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -53,6 +56,7 @@ import com.zalrifen.network.utils.StringUtil;
 import com.brisatix.domain.R;
 import com.brisatix.domain.ui.mapUtils.CameraUtils;
 import com.brisatix.domain.ui.mapUtils.FileUtils;
+import com.brisatix.domain.ui.mapUtils.GaoDeError;
 import com.brisatix.domain.ui.mapUtils.ToastUtils;
 import com.brisatix.domain.ui.mapUtils.ViewHolder;
 import com.brisatix.domain.ui.mapUtils.WBaseAdapter;
@@ -297,11 +301,11 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
                 .period(11));
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        // A blank icon and zero (transparent) colours hide the built-in location display, since
+        // A blank icon and transparent colours hide the built-in location display, since
         // mMarkerLocation shows the fix instead.
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_null));
-        myLocationStyle.strokeColor(0);
-        myLocationStyle.radiusFillColor(0);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         mAMap.setMyLocationStyle(myLocationStyle);
         mAMap.getUiSettings().setScaleControlsEnabled(true);
         mAMap.getUiSettings().setZoomControlsEnabled(false);
@@ -438,7 +442,7 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
         if (mListener != null && aLocation != null) {
             mListener.onLocationChanged(aLocation);// 显示系统小蓝点
 
-            mAMap.getUiSettings().setZoomPosition(1);
+            mAMap.getUiSettings().setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
 
             double lantitude = aLocation.getLatitude();
             double longtitude = aLocation.getLongitude();
@@ -465,7 +469,7 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 1000) {//Parsing has passed
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//Parsing has passed
 
             if (result != null) {
                 RegeocodeAddress address = result.getRegeocodeAddress();
@@ -506,10 +510,10 @@ public class MapUIActivity extends BaseActivity implements View.OnClickListener,
                 ToastUtils.showToast(getApplicationContext(), R.string.no_result);
             }
 
-        } else if (rCode == 27) {
+        } else if (rCode == GaoDeError.ERROR_27) {
             //Network connection failed
             ToastUtils.showToast(getApplicationContext(), R.string.error_network);
-        } else if (rCode == 32) {
+        } else if (rCode == GaoDeError.ERROR_32) {
             //Invalid key
             ToastUtils.showToast(getApplicationContext(), R.string.error_key);
         } else {
