@@ -395,8 +395,8 @@ public class FriendListActivity extends BaseActivity {
             public void onClick(View v) {
                 sendMingPian.setMessageFriend(StringUtil.objectToStr(messageFriend.getText()));
                 dialog.dismiss();
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 if (StringUtil.objectToStr(getIntent().getStringExtra("share")).trim().length() != 0) {
                     Intent i = new Intent(FriendListActivity.this, ChatActivity.class);
                     i.putExtra("identify", StringUtil.objectToStr(bid));

@@ -123,14 +123,14 @@ public class NewFriendActivity extends BaseActivity implements NewFriendAdpater.
                     if (friendNotifyBaen.getDatas().size() != 0) {
                         myList.setVisibility(View.VISIBLE);
                         wztLL.setVisibility(View.GONE);
-                        List<FriendNotifyBaen.DatasBean> bs = new ArrayList<>();
+                        List<FriendNotifyBaen.DatasBean> datas = new ArrayList<>();
                         for (int i = 0; i < friendNotifyBaen.getDatas().size(); i++) {
                             if (!StringUtil.objectToStr(friendNotifyBaen.getDatas().get(i).getIdentifier()).trim().equalsIgnoreCase("0000000001")) {
-                                bs.add(friendNotifyBaen.getDatas().get(i));
+                                datas.add(friendNotifyBaen.getDatas().get(i));
                             }
                         }
-                        shownDatas = bs;
-                        NewFriendAdpater newFriendAdpater = new NewFriendAdpater(this, bs);
+                        shownDatas = datas;
+                        NewFriendAdpater newFriendAdpater = new NewFriendAdpater(this, datas);
                         newFriendAdpater.setOnItemChlideClick(this);
                         myList.setAdapter(newFriendAdpater);
                     } else {

@@ -117,22 +117,22 @@ public class SwyqActivity extends BaseActivity {
             llclick.setVisibility(View.GONE);
             onNext.setVisibility(View.VISIBLE);
             String loginId = StringUtil.objectToStr(SPUtils.get(this, "loginId", ""));
-            UserFriendInfo friendId = userInfoDao.query(loginId);
+            UserFriendInfo userInfo = userInfoDao.query(loginId);
             // With no cached profile for this login id, the header and the sender fields of
             // friendSWYQ stay empty.
-            if (friendId != null) {
+            if (userInfo != null) {
                 RequestOptions options = new RequestOptions();
                 options.transform(new GlideRoundTransform(this, 9));
                 // Context.getDrawable needs API 21, which is why onCreate and success carry
                 // @RequiresApi(LOLLIPOP).
                 options.placeholder(MyApplication.getContext().getDrawable(R.color.zf8f8f8));
-                Glide.with(this).load(StringUtil.objectToStr(ProJectUtils.getImagePathURL(friendId.getFace()))).
+                Glide.with(this).load(StringUtil.objectToStr(ProJectUtils.getImagePathURL(userInfo.getFace()))).
                         apply(options).into(userHead);
-                userName.setText(friendId.getNick());
+                userName.setText(userInfo.getNick());
                 friendSWYQ.setUserId(StringUtil.objectToStr(SPUtils.get(this, "loginId", "")));
                 friendSWYQ.setFriendId(StringUtil.objectToStr(getIntent().getStringExtra("friendId")));
-                friendSWYQ.setUserHead(StringUtil.objectToStr(ProJectUtils.getImagePathURL(friendId.getFace())));
-                friendSWYQ.setUserName(friendId.getNick());
+                friendSWYQ.setUserHead(StringUtil.objectToStr(ProJectUtils.getImagePathURL(userInfo.getFace())));
+                friendSWYQ.setUserName(userInfo.getNick());
             }
         }
         xqAddress.addTextChangedListener(new TextWatcher() {
