@@ -156,7 +156,6 @@ public class PulseFragment extends Fragment implements OnResponse {
         AdapterView.AdapterContextMenuInfo menuInfo;
         menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         int id = item.getItemId();
-        id = item.getItemId();
         if (id == 1) {
             if (StringUtil.objectToStr(item.getTitle()).equalsIgnoreCase("删除分组")) {
                 delteItemSelect = menuInfo.position;

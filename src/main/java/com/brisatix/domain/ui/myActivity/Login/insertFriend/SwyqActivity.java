@@ -105,7 +105,6 @@ public class SwyqActivity extends BaseActivity {
             inviteTime.setClickable(false);
             inviteAddress.setClickable(false);
             xqAddress.setEnabled(false);
-            StringUtil.objectToStr(getIntent().getStringExtra("messageInfo"));
             Map<String, String> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("access_token", accessToken);
