@@ -363,15 +363,15 @@ public class FriendListActivity extends BaseActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        TextView myBackDim = (TextView) view.findViewById(R.id.myBackDim);
-        TextView myQuck = (TextView) view.findViewById(R.id.myQuck);
-        ImageView sendHeadImage = (ImageView) view.findViewById(R.id.sendHeadImage);
+        TextView myBackDim = view.findViewById(R.id.myBackDim);
+        TextView myQuck = view.findViewById(R.id.myQuck);
+        ImageView sendHeadImage = view.findViewById(R.id.sendHeadImage);
         Glide.with(this).load(StringUtil.objectToStr(ProJectUtils.getImagePathURL(query.getFace()))).into(sendHeadImage);
-        TextView sendUserName = (TextView) view.findViewById(R.id.sendUserName);
+        TextView sendUserName = view.findViewById(R.id.sendUserName);
         sendUserName.setText(StringUtil.objectToStr(query.getNick()));
-        TextView friend_user = (TextView) view.findViewById(R.id.friend_user);
+        TextView friend_user = view.findViewById(R.id.friend_user);
         friend_user.setText("[个人名片]" + userName);
-        final EditText messageFriend = (EditText) view.findViewById(R.id.messageFriend);
+        final EditText messageFriend = view.findViewById(R.id.messageFriend);
         final SendMingPian sendMingPian = new SendMingPian();
         sendMingPian.setSendHeadImage(StringUtil.objectToStr(ProJectUtils.getImagePathURL(query.getFace())));
         sendMingPian.setSendUserName(StringUtil.objectToStr(query.getNick()));
@@ -395,8 +395,8 @@ public class FriendListActivity extends BaseActivity {
             public void onClick(View v) {
                 sendMingPian.setMessageFriend(StringUtil.objectToStr(messageFriend.getText()));
                 dialog.dismiss();
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 if (StringUtil.objectToStr(getIntent().getStringExtra("share")).trim().length() != 0) {
                     Intent i = new Intent(FriendListActivity.this, ChatActivity.class);
                     i.putExtra("identify", StringUtil.objectToStr(bid));
@@ -439,15 +439,15 @@ public class FriendListActivity extends BaseActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        TextView myBackDim = (TextView) view.findViewById(R.id.myBackDim);
-        TextView myQuck = (TextView) view.findViewById(R.id.myQuck);
-        ImageView sendHeadImage = (ImageView) view.findViewById(R.id.sendHeadImage);
+        TextView myBackDim = view.findViewById(R.id.myBackDim);
+        TextView myQuck = view.findViewById(R.id.myQuck);
+        ImageView sendHeadImage = view.findViewById(R.id.sendHeadImage);
         Glide.with(this).load(StringUtil.objectToStr(ProJectUtils.getImagePathURL(query.getFace()))).into(sendHeadImage);
-        TextView sendUserName = (TextView) view.findViewById(R.id.sendUserName);
+        TextView sendUserName = view.findViewById(R.id.sendUserName);
         sendUserName.setText(StringUtil.objectToStr(query.getNick()));
-        TextView friend_user = (TextView) view.findViewById(R.id.friend_user);
+        TextView friend_user = view.findViewById(R.id.friend_user);
         friend_user.setText("[个人名片]" + userName);
-        final EditText messageFriend = (EditText) view.findViewById(R.id.messageFriend);
+        final EditText messageFriend = view.findViewById(R.id.messageFriend);
         final SendMingPian sendMingPian = new SendMingPian();
         sendMingPian.setSendHeadImage(StringUtil.objectToStr(ProJectUtils.getImagePathURL(query.getFace())));
         sendMingPian.setSendUserName(StringUtil.objectToStr(query.getNick()));
