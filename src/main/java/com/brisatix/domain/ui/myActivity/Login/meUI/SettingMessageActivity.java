@@ -188,7 +188,7 @@ public class SettingMessageActivity extends BaseActivity {
                 });
                 break;
             case R.id.accountLL:
-                //游戏账号
+                //账号设置
                 Intent intent = new Intent(SettingMessageActivity.this, SettingAccountActivity.class);
                 startActivity(intent);
                 finish();
